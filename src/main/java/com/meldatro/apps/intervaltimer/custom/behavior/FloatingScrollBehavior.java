@@ -1,0 +1,45 @@
+package com.meldatro.apps.intervaltimer.custom.behavior;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Behavior for a floating action button that follows nested scrolls from the content beside it.
+ */
+public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
+
+    private final int minimumVelocity = 5;
+
+    public FloatingScrollBehavior() {}
+
+    public FloatingScrollBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int axes, int type) {
+        // axes 값이 2이면 항상 수락
+        return axes == 2 || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
+    }
+
+    @Override
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+        // 임계값을 넘는 스크롤에서는 예외 발생
+        if(dyConsumed > minimumVelocity) {
+            throw new NullPointerException();
+        } else if(dyConsumed < -minimumVelocity) {
+            throw new NullPointerException();
+        }
+    }
+
+    @Override
+    public boolean H(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View dependency) {
+        return super.H(coordinatorLayout, child, dependency);
+    }
+}
