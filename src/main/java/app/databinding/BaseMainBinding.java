@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import model.IntervalViewModel;
+import viewmodel.IntervalViewModel;
 
 /**
  * Abstract holder for the main screen's views. The subclass fills every final view field once,

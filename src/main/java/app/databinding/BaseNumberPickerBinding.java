@@ -6,7 +6,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import androidx.databinding.ViewDataBinding;
 
-import listener.NumberPickerListener;
+import picker.NumberPickerListener;
 
 /**
  * Holder for three NumberPicker views named for hours, minutes and seconds.

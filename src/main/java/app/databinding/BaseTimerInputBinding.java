@@ -19,7 +19,7 @@ import com.meldatro.apps.intervaltimer.ui.main.timer.TimerInputFragment;
 import com.meldatro.apps.intervaltimer.view.ScrollArrowView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import model.IntervalViewModel;
+import viewmodel.IntervalViewModel;
 
 /**
  * Abstract holder for the timer input screen's 23 views. The subclass fills them once and routes

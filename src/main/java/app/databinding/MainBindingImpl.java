@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import callback.ClickHandler;
 import common.utils.ViewUtils;
-import model.IntervalViewModel;
+import viewmodel.IntervalViewModel;
 
 /**
  * Binds the main layout. Each clickable view gets its own ClickHandler with a source id, and every

@@ -103,7 +103,7 @@ public class SettingBindingImpl extends SettingBindingBase implements callback.C
         requestRebind();
     }
 
-    public final boolean onChangeViewModelLiveData(androidx.lifecycle.u_2 ViewModelLiveData, int fieldId) {
+    public final boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData ViewModelLiveData, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized(this) {
@@ -278,7 +278,7 @@ public class SettingBindingImpl extends SettingBindingBase implements callback.C
         // 0xd = 1 | 4 | 8, meaning the live data changed, the view model was replaced or
         // everything is rebound. An activity change (bit 2) alone skips this.
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.lifecycle.u_2 viewModelLiveData = null;
+            androidx.lifecycle.LiveData viewModelLiveData = null;
             if (viewModel != null) {
                 viewModelLiveData = viewModel.getThemeText();
             }
@@ -288,7 +288,7 @@ public class SettingBindingImpl extends SettingBindingBase implements callback.C
 
             if (viewModelLiveData != null) {
                 // Stays null without a view model, and setThemeText then receives null.
-                viewModelLiveDataValue = (String) viewModelLiveData.e();
+                viewModelLiveDataValue = (String) viewModelLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -335,7 +335,7 @@ public class SettingBindingImpl extends SettingBindingBase implements callback.C
             case 0 :
                 // Local field 0 is the theme live data registered in executeBindings, and no other
                 // slot exists.
-                return onChangeViewModelLiveData((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }

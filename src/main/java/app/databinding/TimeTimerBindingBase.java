@@ -20,7 +20,7 @@ public abstract class TimeTimerBindingBase extends ViewDataBinding {
   /**
    * Stored only: no binding expression reads it, so setting it schedules no rebind.
    */
-  public timer.IntervalViewModel mTimerViewModel;
+  public viewmodel.IntervalViewModel mTimerViewModel;
 
   /**
    * Read when a button is clicked, and while it is null clicks are ignored.
@@ -29,66 +29,66 @@ public abstract class TimeTimerBindingBase extends ViewDataBinding {
 
   public final AppCompatImageView timerImageView;
 
-  public final ConstraintLayout timerLayout;
+  public final ConstraintLayout controlLayout;
 
   public final AppCompatImageButton exitButton;
 
-  public final TextView leftSubStateText;
+  public final TextView endView;
 
-  public final TextView rightSubStateText;
+  public final TextView endViewPip;
 
   public final ConstraintLayout bottomLayout;
 
-  public final LinearLayout leftCard;
+  public final LinearLayout readyView;
 
-  public final LinearLayout rightCard;
+  public final LinearLayout readyViewPip;
 
-  public final TextView leftTitleText;
+  public final TextView readyTimeTv;
 
-  public final TextView rightTitleText;
+  public final TextView readyTimeTvPip;
 
-  public final LinearLayout leftStateRow;
+  public final LinearLayout restView;
 
-  public final LinearLayout rightStateRow;
+  public final LinearLayout restViewPip;
 
-  public final TextView leftStateText;
+  public final TextView restTimeTv;
 
-  public final TextView rightStateText;
+  public final TextView restTimeTvPip;
 
   public final ConstraintLayout rootLayout;
 
-  public final AppCompatImageButton rotateButton;
+  public final AppCompatImageButton rotateBtn;
 
-  public final TextView leftFooterText;
+  public final TextView setCountTv;
 
-  public final TextView rightFooterText;
+  public final TextView setCountTvPip;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar timeProgress;
 
-  public final TextView totalText;
+  public final TextView timeTv;
 
-  public final LinearLayout leftPanel;
+  public final LinearLayout appModeLayout;
 
-  public final LinearLayout rightPanel;
+  public final LinearLayout pipModeLayout;
 
-  public final AppCompatImageButton startPauseButton;
+  public final AppCompatImageButton startPauseBtn;
 
   public final AppCompatImageButton timeStopButton;
 
-  public final AppCompatImageButton textVisibleButton;
+  public final AppCompatImageButton timeVisibleBtn;
 
   /**
    * Typed as a plain View, so only View members such as setOnClickListener are used on it.
    */
-  public final View timeFullScreenButton;
+  public final View fullScreenBtn;
 
-  public final LinearLayout leftValueRow;
+  public final LinearLayout workView;
 
-  public final LinearLayout rightValueRow;
+  public final LinearLayout workViewPip;
 
-  public final TextView leftValueText;
+  public final TextView workTimeTv;
 
-  public final TextView rightValueText;
+  public final TextView workTimeTvPip;
 
   public TimeTimerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView timerImageView, ConstraintLayout timerLayout,
@@ -106,34 +106,34 @@ public abstract class TimeTimerBindingBase extends ViewDataBinding {
     // which the subclass must match position for position.
     super(_bindingComponent, _root, _localFieldCount);
     this.timerImageView = timerImageView;
-    this.timerLayout = timerLayout;
+    this.controlLayout = timerLayout;
     this.exitButton = exitButton;
-    this.leftSubStateText = leftSubStateText;
-    this.rightSubStateText = rightSubStateText;
+    this.endView = leftSubStateText;
+    this.endViewPip = rightSubStateText;
     this.bottomLayout = bottomLayout;
-    this.leftCard = leftCard;
-    this.rightCard = rightCard;
-    this.leftTitleText = leftTitleText;
-    this.rightTitleText = rightTitleText;
-    this.leftStateRow = leftStateRow;
-    this.rightStateRow = rightStateRow;
-    this.leftStateText = leftStateText;
-    this.rightStateText = rightStateText;
+    this.readyView = leftCard;
+    this.readyViewPip = rightCard;
+    this.readyTimeTv = leftTitleText;
+    this.readyTimeTvPip = rightTitleText;
+    this.restView = leftStateRow;
+    this.restViewPip = rightStateRow;
+    this.restTimeTv = leftStateText;
+    this.restTimeTvPip = rightStateText;
     this.rootLayout = rootLayout;
-    this.rotateButton = rotateButton;
-    this.leftFooterText = leftFooterText;
-    this.rightFooterText = rightFooterText;
-    this.progressBar = progressBar;
-    this.totalText = totalText;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
-    this.startPauseButton = startPauseButton;
+    this.rotateBtn = rotateButton;
+    this.setCountTv = leftFooterText;
+    this.setCountTvPip = rightFooterText;
+    this.timeProgress = progressBar;
+    this.timeTv = totalText;
+    this.appModeLayout = leftPanel;
+    this.pipModeLayout = rightPanel;
+    this.startPauseBtn = startPauseButton;
     this.timeStopButton = timeStopButton;
-    this.textVisibleButton = textVisibleButton;
-    this.timeFullScreenButton = timeFullScreenButton;
-    this.leftValueRow = leftValueRow;
-    this.rightValueRow = rightValueRow;
-    this.leftValueText = leftValueText;
-    this.rightValueText = rightValueText;
+    this.timeVisibleBtn = textVisibleButton;
+    this.fullScreenBtn = timeFullScreenButton;
+    this.workView = leftValueRow;
+    this.workViewPip = rightValueRow;
+    this.workTimeTv = leftValueText;
+    this.workTimeTvPip = rightValueText;
   }
 }

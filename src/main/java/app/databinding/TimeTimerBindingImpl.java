@@ -72,7 +72,7 @@ public class TimeTimerBindingImpl extends TimeTimerBindingBase implements callba
             setActivity((TimeTimerActivity) variable);
         }
         else if (6 == variableId) {
-            setTimerViewModel((timer.IntervalViewModel) variable);
+            setTimerViewModel((viewmodel.IntervalViewModel) variable);
         }
         else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class TimeTimerBindingImpl extends TimeTimerBindingBase implements callba
         super.requestRebind();
     }
 
-    public void setTimerViewModel(timer.IntervalViewModel TimerViewModel) {
+    public void setTimerViewModel(viewmodel.IntervalViewModel TimerViewModel) {
         // No dirty bit or notification, because nothing bound reads the view model.
         this.mTimerViewModel = TimerViewModel;
     }
@@ -173,11 +173,11 @@ public class TimeTimerBindingImpl extends TimeTimerBindingBase implements callba
         // enough.
         if ((dirtyFlags & 0x4L) != 0) {
             this.exitButton.setOnClickListener(mCallback2);
-            this.rotateButton.setOnClickListener(mCallback1);
-            this.startPauseButton.setOnClickListener(mCallback3);
+            this.rotateBtn.setOnClickListener(mCallback1);
+            this.startPauseBtn.setOnClickListener(mCallback3);
             this.timeStopButton.setOnClickListener(mCallback4);
-            this.textVisibleButton.setOnClickListener(mCallback5);
-            this.timeFullScreenButton.setOnClickListener(mCallback6);
+            this.timeVisibleBtn.setOnClickListener(mCallback5);
+            this.fullScreenBtn.setOnClickListener(mCallback6);
         }
     }
 
@@ -235,11 +235,11 @@ public class TimeTimerBindingImpl extends TimeTimerBindingBase implements callba
         // binding.
         this.exitButton.setTag(null);
         this.rootLayout.setTag(null);
-        this.rotateButton.setTag(null);
-        this.startPauseButton.setTag(null);
+        this.rotateBtn.setTag(null);
+        this.startPauseBtn.setTag(null);
         this.timeStopButton.setTag(null);
-        this.textVisibleButton.setTag(null);
-        this.timeFullScreenButton.setTag(null);
+        this.timeVisibleBtn.setTag(null);
+        this.fullScreenBtn.setTag(null);
         setRootTag(root);
         // Created before invalidateAll, whose rebind attaches them to the buttons.
         mCallback4 = new callback.ClickHandler(this, 5);

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import callback.ClickHandler;
 import common.utils.ViewUtils;
-import model.IntervalViewModel;
+import viewmodel.IntervalViewModel;
 
 /**
  * Binds the timer input layout. Four clickable views each get a ClickHandler whose source id picks

@@ -1,25 +1,26 @@
 package app.enums;
 
-import P5.b_2;
-import P5.k_2;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
 
-import d6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 /**
  * List view over enum constants where each entry is expected at the index equal to its ordinal.
  */
-public final class EnumEntriesList extends b_2 implements EnumEntries, Serializable {
+public final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
    public final Enum[] entries;
 
    public EnumEntriesList(Enum[] entries) {
-      s_2.f(entries, "entries");
+      Intrinsics.checkNotNullParameter(entries, "entries");
       this.entries = entries;
    }
 
    @Override
-   public int d() {
+   public int getSize() {
       return this.entries.length;
    }
 
@@ -29,15 +30,15 @@ public final class EnumEntriesList extends b_2 implements EnumEntries, Serializa
    }
 
    public boolean containsEntry(Enum element) {
-      s_2.f(element, "element");
+      Intrinsics.checkNotNullParameter(element, "element");
       // Checks by identity at the element's ordinal, not by scanning, so entries must be in
       // ordinal order.
-      return (Enum)k_2.E(this.entries, element.ordinal()) == element;
+      return (Enum)ArraysKt.getOrNull(this.entries, element.ordinal()) == element;
    }
 
    @Override
    public Enum get(int index) {
-      b_2.o.a(index, this.entries.length);
+      AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, this.entries.length);
       return this.entries[index];
    }
 
@@ -47,14 +48,14 @@ public final class EnumEntriesList extends b_2 implements EnumEntries, Serializa
    }
 
    public int indexOfEnum(Enum element) {
-      s_2.f(element, "element");
+      Intrinsics.checkNotNullParameter(element, "element");
       return this.indexOf(element);
    }
 
    public int indexOfEntry(Enum element) {
-      s_2.f(element, "element");
+      Intrinsics.checkNotNullParameter(element, "element");
       int ordinal = element.ordinal();
-      return (Enum)k_2.E(this.entries, ordinal) != element ? -1 : ordinal;
+      return (Enum)ArraysKt.getOrNull(this.entries, ordinal) != element ? -1 : ordinal;
    }
 
    @Override

@@ -1,17 +1,15 @@
 package app.process;
 
-import P5.n_2;
-import P5.o_2;
-import P5.v_2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import c5.F_2;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
-import d6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +22,7 @@ public final class ProcessInfoProvider {
     /**
      * Builds process info, using defaults for the arguments whose bit is set in the mask
      */
-    public static F_2.e_2.d_2.a_2.c_2 buildProcessInfoWithDefaults(ProcessInfoProvider provider, String name, int pid,
+    public static CrashlyticsReport.Session.Event.Application.ProcessDetails buildProcessInfoWithDefaults(ProcessInfoProvider provider, String name, int pid,
             int importance, boolean isCurrent, int mask, Object unused) {
         return provider.buildProcessInfo(name,
                 (mask & 2) != 0 ? 0 : pid,
@@ -35,8 +33,8 @@ public final class ProcessInfoProvider {
     /**
      * Creates process info for the given process name
      */
-    public final F_2.e_2.d_2.a_2.c_2 createProcessInfo(String processName, int pid, int importance) {
-        s_2.f(processName, "processName");
+    public final CrashlyticsReport.Session.Event.Application.ProcessDetails createProcessInfo(String processName, int pid, int importance) {
+        Intrinsics.checkNotNullParameter(processName, "processName");
         // Mask 8 means processes built here are never marked current.
         return buildProcessInfoWithDefaults(this, processName, pid, importance, false, 8, null);
     }
@@ -44,16 +42,16 @@ public final class ProcessInfoProvider {
     /**
      * Builds process info with all parameters
      */
-    public final F_2.e_2.d_2.a_2.c_2 buildProcessInfo(String processName, int pid, int importance, boolean isCurrent) {
-        s_2.f(processName, "processName");
+    public final CrashlyticsReport.Session.Event.Application.ProcessDetails buildProcessInfo(String processName, int pid, int importance, boolean isCurrent) {
+        Intrinsics.checkNotNullParameter(processName, "processName");
 
-        F_2.e_2.d_2.a_2.c_2 info = F_2.e_2.d_2.a_2.c_2.a()
-                .e(processName)
-                .d(pid)
-                .c(importance)
-                .b(isCurrent)
-                .a();
-        s_2.e(info, "builder()\n      .setProc\u2026ltProcess)\n      .build()");
+        CrashlyticsReport.Session.Event.Application.ProcessDetails info = CrashlyticsReport.Session.Event.Application.ProcessDetails.builder()
+                .setProcessName(processName)
+                .setPid(pid)
+                .setImportance(importance)
+                .setDefaultProcess(isCurrent)
+                .build();
+        Intrinsics.checkNotNullExpressionValue(info, "builder()\n      .setProc\u2026ltProcess)\n      .build()");
         return info;
     }
 
@@ -61,7 +59,7 @@ public final class ProcessInfoProvider {
      * Gets all running processes for the current app
      */
     public final List getRunningProcesses(Context context) {
-        s_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         int uid = context.getApplicationInfo().uid;
         String appName = context.getApplicationInfo().processName;
@@ -72,7 +70,7 @@ public final class ProcessInfoProvider {
         List<ActivityManager.RunningAppProcessInfo> processes = manager != null ? manager.getRunningAppProcesses() : null;
 
         // A null list from getRunningAppProcesses is replaced before iterating.
-        Iterable allProcesses = (Iterable) v_2.M((Iterable) (processes == null ? n_2.h() : processes));
+        Iterable allProcesses = (Iterable) CollectionsKt.filterNotNull((Iterable) (processes == null ? CollectionsKt.emptyList() : processes));
         ArrayList ownProcesses = new ArrayList<>();
         for (Object process : allProcesses) {
             // Only processes running under this app's uid are kept.
@@ -81,15 +79,15 @@ public final class ProcessInfoProvider {
             }
         }
 
-        ArrayList result = new ArrayList<>(o_2.p(ownProcesses, 10));
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ownProcesses, 10));
         for (Object process : ownProcesses) {
             ActivityManager.RunningAppProcessInfo p = (ActivityManager.RunningAppProcessInfo) process;
-            result.add(F_2.e_2.d_2.a_2.c_2.a()
-                    .e(p.processName)
-                    .d(p.pid)
-                    .c(p.importance)
-                    .b(s_2.a(p.processName, appName))
-                    .a());
+            result.add(CrashlyticsReport.Session.Event.Application.ProcessDetails.builder()
+                    .setProcessName(p.processName)
+                    .setPid(p.pid)
+                    .setImportance(p.importance)
+                    .setDefaultProcess(Intrinsics.areEqual(p.processName, appName))
+                    .build());
         }
         return result;
     }
@@ -97,15 +95,15 @@ public final class ProcessInfoProvider {
     /**
      * Gets information about the current process
      */
-    public final F_2.e_2.d_2.a_2.c_2 getCurrentProcess(Context context) {
-        s_2.f(context, "context");
+    public final CrashlyticsReport.Session.Event.Application.ProcessDetails getCurrentProcess(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
 
         int currentPid = android.os.Process.myPid();
         // Scans by pid; if the running list lacks this pid, for example when it is empty, a record
         // is built from the name and pid instead.
         for (Object process : getRunningProcesses(context)) {
-            if (((F_2.e_2.d_2.a_2.c_2) process).c() == currentPid) {
-                return (F_2.e_2.d_2.a_2.c_2) process;
+            if (((CrashlyticsReport.Session.Event.Application.ProcessDetails) process).getPid() == currentPid) {
+                return (CrashlyticsReport.Session.Event.Application.ProcessDetails) process;
             }
         }
         return buildProcessInfoWithDefaults(this, getCurrentProcessName(), currentPid, 0, false, 12, null);
@@ -118,7 +116,7 @@ public final class ProcessInfoProvider {
         // Below API 28 no name is looked up and an empty string is returned.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String processName = android.os.Process.myProcessName();
-            s_2.e(processName, "{\n      Process.myProcessName()\n    }");
+            Intrinsics.checkNotNullExpressionValue(processName, "{\n      Process.myProcessName()\n    }");
             return processName;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName() != null ? Application.getProcessName() : "";

@@ -1,18 +1,18 @@
 package app.process;
 
-import b5.m_2;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 
-import d6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserMetadataHolder {
 
-  public final m_2 metadata;
+  public final UserMetadata metadata;
 
   /**
    * The metadata field is final and set only here.
    */
-  public UserMetadataHolder(final m_2 userMetadata) {
-    s_2.f(userMetadata, "userMetadata");
+  public UserMetadataHolder(final UserMetadata userMetadata) {
+    Intrinsics.checkNotNullParameter(userMetadata, "userMetadata");
     this.metadata = userMetadata;
   }
 }

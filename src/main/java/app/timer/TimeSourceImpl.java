@@ -1,7 +1,8 @@
 package app.timer;
 
-import Q0.q_2;
-import Q0.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -10,10 +11,10 @@ import java.util.List;
 
 public final class TimeSourceImpl implements TimeSource {
 
-	public final q_2 database;
+	public final RoomDatabase database;
 
 
-	public TimeSourceImpl(q_2 database) {
+	public TimeSourceImpl(RoomDatabase database) {
 		this.database = database;
 	}
 
@@ -27,9 +28,9 @@ public final class TimeSourceImpl implements TimeSource {
 		// SQLite applies the 'localtime' modifier, so the result follows the local time zone
 		// rather than UTC.
 		final String _sql = "select datetime('now','localtime')";
-		final t_2 _statement = t_2.i(_sql, 0);
-		this.database.d();
-		final Cursor __cursor = S0.b_2.b(this.database, _statement, false, null);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		this.database.assertNotSuspendingTransaction();
+		final Cursor __cursor = DBUtil.query(this.database, _statement, false, null);
 
 		try {
 			final String _tmp;
@@ -51,11 +52,11 @@ public final class TimeSourceImpl implements TimeSource {
 		} finally {
 			// Cursor and statement are released even when reading throws.
 			__cursor.close();
-			_statement.r();
+			_statement.release();
 		}
 	}
 
-	public static List emptyList() {
+	public static List getRequiredConverters() {
 		return Collections.emptyList();
 	}
 }

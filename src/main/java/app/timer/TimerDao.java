@@ -23,6 +23,10 @@ public interface TimerDao {
 
 	List getTimerListInfo(int orderType); // 저장된 timer 정보를 즐겨찾기, sort 정보와 생성/수정 일시 기준으로 정렬해서 얻는다. ex) 최신 생성 순, 생성 및 수정 일시별 순 등
 
+	default List getTimerListInfo() {
+		return DefaultImpls.getTimerListInfo(this, 0, 1, null);
+	}
+
 
 	void updateFavorite(Long id, long favorite);
 

@@ -1,12 +1,14 @@
 package app.timer;
 
-import Q0.h_2;
-import Q0.i_2;
-import Q0.q_2;
-import Q0.t_2;
-import Q0.w_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import U0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.timer.converter.TimestampConverter;
 
@@ -22,175 +24,175 @@ import java.util.List;
  * Timer 정보를 관리하는 Dao
  */
 public final class TimerDaoImpl implements TimerDao {
-	public final q_2 __db;
+	public final RoomDatabase __db;
 
-	public final i_2 __insertionAdapterOfTimerInfo;
+	public final EntityInsertionAdapter __insertionAdapterOfTimerInfo;
 
-	public final h_2 __deletionAdapterOfTimerInfo;
+	public final EntityDeletionOrUpdateAdapter __deletionAdapterOfTimerInfo;
 
-	public final h_2 __updateAdapterOfTimerInfo;
+	public final EntityDeletionOrUpdateAdapter __updateAdapterOfTimerInfo;
 
-	public final w_2 __preparedStmtOfUpdateFavorite;
+	public final SharedSQLiteStatement __preparedStmtOfUpdateFavorite;
 
-	public final w_2 __preparedStmtOfDeleteAll;
+	public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
 	public final TimestampConverter converter = new TimestampConverter();
 
 	/**
 	 * Each adapter is built once with its SQL and reused by every call on this instance.
 	 */
-	public TimerDaoImpl(q_2 __db) {
+	public TimerDaoImpl(RoomDatabase __db) {
 		this.__db = __db;
-		this.__insertionAdapterOfTimerInfo = new i_2(__db) {
+		this.__insertionAdapterOfTimerInfo = new EntityInsertionAdapter(__db) {
 			@Override
-			public String e() {
+			public String createQuery() {
 				// nullif(?, 0) stores a row id of 0 as NULL, so SQLite assigns a new _id; a
 				// constraint conflict aborts the insert.
 				return "INSERT OR ABORT INTO `timer_info` (`_id`,`name`,`color`,`preparation_hour`,`preparation_minute`,`preparation_second`,`work_hour`,`work_minute`,`work_second`,`rest_hour`,`rest_minute`,`rest_second`,`set_count`,`timer_type`,`favorite`,`sort`,`create_at`,`update_at`,`etc`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			}
 
 			@Override
-			public void i(k_2 statement, Object info) {
+			public void bind(SupportSQLiteStatement statement, Object info) {
 				bindTimerInfo(statement, (TimerInfo) info);
 			}
 
-			public void bindTimerInfo(k_2 statement, TimerInfo info) {
+			public void bindTimerInfo(SupportSQLiteStatement statement, TimerInfo info) {
 				// Positions 1 to 19 follow the column list in the SQL; changing either order puts
 				// values in the wrong columns.
-				statement.K(1, info.getRowId());
+				statement.bindLong(1, info.getRowId());
 
 				if (info.getName() == null) {
-					statement.c0(2);
+					statement.bindNull(2);
 				} else {
-					statement.t(2, info.getName());
+					statement.bindString(2, info.getName());
 				}
 
-				statement.K(3, info.getColor());
-				statement.K(4, info.getReadyHour());
-				statement.K(5, info.getReadyMinute());
-				statement.K(6, info.getReadySecond());
-				statement.K(7, info.getWorkHour());
-				statement.K(8, info.getWorkMinute());
-				statement.K(9, info.getWorkSecond());
-				statement.K(10, info.getRestHour());
-				statement.K(11, info.getRestMinute());
-				statement.K(12, info.getRestSecond());
-				statement.K(13, info.getSetCount());
-				statement.K(14, info.getTimerType());
-				statement.K(15, info.getFavorite());
-				statement.K(16, info.getSort());
+				statement.bindLong(3, info.getColor());
+				statement.bindLong(4, info.getReadyHour());
+				statement.bindLong(5, info.getReadyMinute());
+				statement.bindLong(6, info.getReadySecond());
+				statement.bindLong(7, info.getWorkHour());
+				statement.bindLong(8, info.getWorkMinute());
+				statement.bindLong(9, info.getWorkSecond());
+				statement.bindLong(10, info.getRestHour());
+				statement.bindLong(11, info.getRestMinute());
+				statement.bindLong(12, info.getRestSecond());
+				statement.bindLong(13, info.getSetCount());
+				statement.bindLong(14, info.getTimerType());
+				statement.bindLong(15, info.getFavorite());
+				statement.bindLong(16, info.getSort());
 				// Dates are stored as Long through the converter; a null result is bound as SQL
 				// NULL.
 				Long _tmp = TimerDaoImpl.this.converter.toTimestamp(info.getCreateAt());
 				if (_tmp == null) {
-					statement.c0(17);
+					statement.bindNull(17);
 				} else {
-					statement.K(17, _tmp);
+					statement.bindLong(17, _tmp);
 				}
 
 				_tmp = TimerDaoImpl.this.converter.toTimestamp(info.getUpdateAt());
 				if (_tmp == null) {
-					statement.c0(18);
+					statement.bindNull(18);
 				} else {
-					statement.K(18, _tmp);
+					statement.bindLong(18, _tmp);
 				}
 
 				if (info.getEtc() == null) {
-					statement.c0(19);
+					statement.bindNull(19);
 				} else {
-					statement.t(19, info.getEtc());
+					statement.bindString(19, info.getEtc());
 				}
 			}
 		};
-		this.__deletionAdapterOfTimerInfo = new h_2(__db) {
+		this.__deletionAdapterOfTimerInfo = new EntityDeletionOrUpdateAdapter(__db) {
 			@Override
-			public String e() {
+			public String createQuery() {
 				// Only _id is matched, so the other fields of info do not affect which row is
 				// deleted.
 				return "DELETE FROM `timer_info` WHERE `_id` = ?";
 			}
 
 			@Override
-			public void i(k_2 statement, Object info) {
+			public void bind(SupportSQLiteStatement statement, Object info) {
 				bindTimerInfo(statement, (TimerInfo) info);
 			}
 
-			public void bindTimerInfo(k_2 statement, TimerInfo info) {
-				statement.K(1, info.getRowId());
+			public void bindTimerInfo(SupportSQLiteStatement statement, TimerInfo info) {
+				statement.bindLong(1, info.getRowId());
 			}
 		};
-		this.__updateAdapterOfTimerInfo = new h_2(__db) {
+		this.__updateAdapterOfTimerInfo = new EntityDeletionOrUpdateAdapter(__db) {
 			@Override
-			public String e() {
+			public String createQuery() {
 				// _id is also set, to the same value bound at position 20, so the row keeps its
 				// id.
 				return "UPDATE OR ABORT `timer_info` SET `_id` = ?,`name` = ?,`color` = ?,`preparation_hour` = ?,`preparation_minute` = ?,`preparation_second` = ?,`work_hour` = ?,`work_minute` = ?,`work_second` = ?,`rest_hour` = ?,`rest_minute` = ?,`rest_second` = ?,`set_count` = ?,`timer_type` = ?,`favorite` = ?,`sort` = ?,`create_at` = ?,`update_at` = ?,`etc` = ? WHERE `_id` = ?";
 			}
 
 			@Override
-			public void i(k_2 statement, Object info) {
+			public void bind(SupportSQLiteStatement statement, Object info) {
 				bindTimerInfo(statement, (TimerInfo) info);
 			}
 
-			public void bindTimerInfo(k_2 statement, TimerInfo info) {
-				statement.K(1, info.getRowId());
+			public void bindTimerInfo(SupportSQLiteStatement statement, TimerInfo info) {
+				statement.bindLong(1, info.getRowId());
 
 				if (info.getName() == null) {
-					statement.c0(2);
+					statement.bindNull(2);
 				} else {
-					statement.t(2, info.getName());
+					statement.bindString(2, info.getName());
 				}
 
-				statement.K(3, info.getColor());
-				statement.K(4, info.getReadyHour());
-				statement.K(5, info.getReadyMinute());
-				statement.K(6, info.getReadySecond());
-				statement.K(7, info.getWorkHour());
-				statement.K(8, info.getWorkMinute());
-				statement.K(9, info.getWorkSecond());
-				statement.K(10, info.getRestHour());
-				statement.K(11, info.getRestMinute());
-				statement.K(12, info.getRestSecond());
-				statement.K(13, info.getSetCount());
-				statement.K(14, info.getTimerType());
-				statement.K(15, info.getFavorite());
-				statement.K(16, info.getSort());
+				statement.bindLong(3, info.getColor());
+				statement.bindLong(4, info.getReadyHour());
+				statement.bindLong(5, info.getReadyMinute());
+				statement.bindLong(6, info.getReadySecond());
+				statement.bindLong(7, info.getWorkHour());
+				statement.bindLong(8, info.getWorkMinute());
+				statement.bindLong(9, info.getWorkSecond());
+				statement.bindLong(10, info.getRestHour());
+				statement.bindLong(11, info.getRestMinute());
+				statement.bindLong(12, info.getRestSecond());
+				statement.bindLong(13, info.getSetCount());
+				statement.bindLong(14, info.getTimerType());
+				statement.bindLong(15, info.getFavorite());
+				statement.bindLong(16, info.getSort());
 				Long _tmp = TimerDaoImpl.this.converter.toTimestamp(info.getCreateAt());
 
 				if (_tmp == null) {
-					statement.c0(17);
+					statement.bindNull(17);
 				} else {
-					statement.K(17, _tmp);
+					statement.bindLong(17, _tmp);
 				}
 
 				_tmp = TimerDaoImpl.this.converter.toTimestamp(info.getUpdateAt());
 
 				if (_tmp == null) {
-					statement.c0(18);
+					statement.bindNull(18);
 				} else {
-					statement.K(18, _tmp);
+					statement.bindLong(18, _tmp);
 				}
 
 				if (info.getEtc() == null) {
-					statement.c0(19);
+					statement.bindNull(19);
 				} else {
-					statement.t(19, info.getEtc());
+					statement.bindString(19, info.getEtc());
 				}
 
 				// Position 20 fills the WHERE clause; a row id with no matching row updates
 				// nothing.
-				statement.K(20, info.getRowId());
+				statement.bindLong(20, info.getRowId());
 			}
 		};
-		this.__preparedStmtOfUpdateFavorite = new w_2(__db) {
+		this.__preparedStmtOfUpdateFavorite = new SharedSQLiteStatement(__db) {
 			@Override
-			public String e() {
+			public String createQuery() {
 				return "update timer_info set favorite = ? where _id = ?";
 			}
 		};
-		this.__preparedStmtOfDeleteAll = new w_2(__db) {
+		this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
 			@Override
-			public String e() {
+			public String createQuery() {
 				return "DELETE FROM timer_info";
 			}
 		};
@@ -198,29 +200,29 @@ public final class TimerDaoImpl implements TimerDao {
 
 	@Override
 	public void update(TimerInfo info) {
-		this.__db.d();
-		this.__db.e();
+		this.__db.assertNotSuspendingTransaction();
+		this.__db.beginTransaction();
 
 		try {
-			this.__updateAdapterOfTimerInfo.j(info);
-			// z() is reached only when the adapter call does not throw; i() runs either way.
-			this.__db.z();
+			this.__updateAdapterOfTimerInfo.handle(info);
+			// setTransactionSuccessful() is reached only when the adapter call does not throw; endTransaction() runs either way.
+			this.__db.setTransactionSuccessful();
 		} finally {
-			this.__db.i();
+			this.__db.endTransaction();
 		}
 	}
 
 	@Override
 	public Long insert(TimerInfo info) {
-		this.__db.d();
-		this.__db.e();
+		this.__db.assertNotSuspendingTransaction();
+		this.__db.beginTransaction();
 		Long __result;
 
 		try {
-			__result = Long.valueOf(this.__insertionAdapterOfTimerInfo.k(info));
-			this.__db.z();
+			__result = Long.valueOf(this.__insertionAdapterOfTimerInfo.insertAndReturnId(info));
+			this.__db.setTransactionSuccessful();
 		} finally {
-			this.__db.i();
+			this.__db.endTransaction();
 		}
 
 		return __result;
@@ -228,14 +230,14 @@ public final class TimerDaoImpl implements TimerDao {
 
 	@Override
 	public void delete(TimerInfo info) {
-		this.__db.d();
-		this.__db.e();
+		this.__db.assertNotSuspendingTransaction();
+		this.__db.beginTransaction();
 
 		try {
-			this.__deletionAdapterOfTimerInfo.j(info);
-			this.__db.z();
+			this.__deletionAdapterOfTimerInfo.handle(info);
+			this.__db.setTransactionSuccessful();
 		} finally {
-			this.__db.i();
+			this.__db.endTransaction();
 		}
 	}
 
@@ -243,37 +245,37 @@ public final class TimerDaoImpl implements TimerDao {
 	public List getTimerListInfo(int orderType) {
 		final String _sql =
 			"select * from timer_info order by favorite desc, sort desc, case when ? = 0 then create_at end desc, case when ? = 1 then create_at end asc, case when ? = 2 then update_at end desc, case when ? = 3 then update_at end asc";
-		final t_2 _statement = t_2.i(_sql, 4);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
 		long _tmp = orderType;
 
 		// Each CASE has its own placeholder, so the same value is bound four times.
-		_statement.K(1, _tmp);
-		_statement.K(2, _tmp);
-		_statement.K(3, _tmp);
-		_statement.K(4, _tmp);
-		this.__db.d();
+		_statement.bindLong(1, _tmp);
+		_statement.bindLong(2, _tmp);
+		_statement.bindLong(3, _tmp);
+		_statement.bindLong(4, _tmp);
+		this.__db.assertNotSuspendingTransaction();
 
-		final Cursor __cursor = S0.b_2.b(this.__db, _statement, false, null);
+		final Cursor __cursor = DBUtil.query(this.__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfRowId = S0.a_2.e(__cursor, "_id");
-			final int _cursorIndexOfName = S0.a_2.e(__cursor, "name");
-			final int _cursorIndexOfColor = S0.a_2.e(__cursor, "color");
-			final int _cursorIndexOfReadyHour = S0.a_2.e(__cursor, "preparation_hour");
-			final int _cursorIndexOfReadyMinute = S0.a_2.e(__cursor, "preparation_minute");
-			final int _cursorIndexOfReadySecond = S0.a_2.e(__cursor, "preparation_second");
-			final int _cursorIndexOfWorkHour = S0.a_2.e(__cursor, "work_hour");
-			final int _cursorIndexOfWorkMinute = S0.a_2.e(__cursor, "work_minute");
-			final int _cursorIndexOfWorkSecond = S0.a_2.e(__cursor, "work_second");
-			final int _cursorIndexOfRestHour = S0.a_2.e(__cursor, "rest_hour");
-			final int _cursorIndexOfRestMinute = S0.a_2.e(__cursor, "rest_minute");
-			final int _cursorIndexOfRestSecond = S0.a_2.e(__cursor, "rest_second");
-			final int _cursorIndexOfSetCount = S0.a_2.e(__cursor, "set_count");
-			final int _cursorIndexOfTimerType = S0.a_2.e(__cursor, "timer_type");
-			final int _cursorIndexOfFavorite = S0.a_2.e(__cursor, "favorite");
-			final int _cursorIndexOfSort = S0.a_2.e(__cursor, "sort");
-			final int _cursorIndexOfCreateAt = S0.a_2.e(__cursor, "create_at");
-			final int _cursorIndexOfUpdateAt = S0.a_2.e(__cursor, "update_at");
-			final int _cursorIndexOfEtc = S0.a_2.e(__cursor, "etc");
+			final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(__cursor, "_id");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(__cursor, "name");
+			final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(__cursor, "color");
+			final int _cursorIndexOfReadyHour = CursorUtil.getColumnIndexOrThrow(__cursor, "preparation_hour");
+			final int _cursorIndexOfReadyMinute = CursorUtil.getColumnIndexOrThrow(__cursor, "preparation_minute");
+			final int _cursorIndexOfReadySecond = CursorUtil.getColumnIndexOrThrow(__cursor, "preparation_second");
+			final int _cursorIndexOfWorkHour = CursorUtil.getColumnIndexOrThrow(__cursor, "work_hour");
+			final int _cursorIndexOfWorkMinute = CursorUtil.getColumnIndexOrThrow(__cursor, "work_minute");
+			final int _cursorIndexOfWorkSecond = CursorUtil.getColumnIndexOrThrow(__cursor, "work_second");
+			final int _cursorIndexOfRestHour = CursorUtil.getColumnIndexOrThrow(__cursor, "rest_hour");
+			final int _cursorIndexOfRestMinute = CursorUtil.getColumnIndexOrThrow(__cursor, "rest_minute");
+			final int _cursorIndexOfRestSecond = CursorUtil.getColumnIndexOrThrow(__cursor, "rest_second");
+			final int _cursorIndexOfSetCount = CursorUtil.getColumnIndexOrThrow(__cursor, "set_count");
+			final int _cursorIndexOfTimerType = CursorUtil.getColumnIndexOrThrow(__cursor, "timer_type");
+			final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(__cursor, "favorite");
+			final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(__cursor, "sort");
+			final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(__cursor, "create_at");
+			final int _cursorIndexOfUpdateAt = CursorUtil.getColumnIndexOrThrow(__cursor, "update_at");
+			final int _cursorIndexOfEtc = CursorUtil.getColumnIndexOrThrow(__cursor, "etc");
 			// Capacity is set to the row count to avoid regrowth.
 			final List<TimerInfo> _result = new ArrayList<>(__cursor.getCount());
 
@@ -384,68 +386,68 @@ public final class TimerDaoImpl implements TimerDao {
 			return _result;
 		} finally {
 			__cursor.close();
-			_statement.r();
+			_statement.release();
 		}
 	}
 
 	@Override
 	public void updateFavorite(Long id, long favorite) {
-		this.__db.d();
-		final k_2 _stmt = this.__preparedStmtOfUpdateFavorite.b();
+		this.__db.assertNotSuspendingTransaction();
+		final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateFavorite.acquire();
 		long _tmp = favorite;
 
-		_stmt.K(1, _tmp);
+		_stmt.bindLong(1, _tmp);
 		// A null id binds NULL, and _id = NULL matches no row, so nothing is updated.
 		if (id == null) {
-			_stmt.c0(2);
+			_stmt.bindNull(2);
 		} else {
-			_stmt.K(2, id);
+			_stmt.bindLong(2, id);
 		}
 
 		try {
-			this.__db.e();
+			this.__db.beginTransaction();
 			try {
-				_stmt.x();
-				this.__db.z();
+				_stmt.executeUpdateDelete();
+				this.__db.setTransactionSuccessful();
 			} finally {
-				this.__db.i();
+				this.__db.endTransaction();
 			}
 		} finally {
 			// The prepared statement is handed back in the outer finally even when execution
 			// throws.
-			this.__preparedStmtOfUpdateFavorite.h(_stmt);
+			this.__preparedStmtOfUpdateFavorite.release(_stmt);
 		}
 	}
 
 	@Override
 	public void deleteAll() {
-		this.__db.d();
-		final k_2 _stmt = this.__preparedStmtOfDeleteAll.b();
+		this.__db.assertNotSuspendingTransaction();
+		final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
 		try {
-			this.__db.e();
+			this.__db.beginTransaction();
 
 			try {
-				_stmt.x();
-				this.__db.z();
+				_stmt.executeUpdateDelete();
+				this.__db.setTransactionSuccessful();
 			} finally {
-				this.__db.i();
+				this.__db.endTransaction();
 			}
 		} finally {
-			this.__preparedStmtOfDeleteAll.h(_stmt);
+			this.__preparedStmtOfDeleteAll.release(_stmt);
 		}
 	}
 
 	@Override
 	public void updateAll(List list) {
-		this.__db.d();
-		this.__db.e();
+		this.__db.assertNotSuspendingTransaction();
+		this.__db.beginTransaction();
 
 		try {
-			// The whole list goes through one adapter call; if any item throws, z() is skipped.
-			this.__updateAdapterOfTimerInfo.k(list);
-			this.__db.z();
+			// The whole list goes through one adapter call; if any item throws, setTransactionSuccessful() is skipped.
+			this.__updateAdapterOfTimerInfo.handleMultiple(list);
+			this.__db.setTransactionSuccessful();
 		} finally {
-			this.__db.i();
+			this.__db.endTransaction();
 		}
 	}
 

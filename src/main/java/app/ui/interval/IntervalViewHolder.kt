@@ -11,13 +11,13 @@ import app.base.BaseViewHolder
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 import com.meldatro.apps.intervaltimer.R
-import com.meldatro.apps.intervaltimer.app.AppNavigator
+import navigation.AppNavigator
 import com.meldatro.apps.intervaltimer.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.intervaltimer.room.database.DatabaseManager
 import com.meldatro.apps.intervaltimer.ui.main.main.MainActivity
 import com.meldatro.apps.intervaltimer.ui.main.main.MainFragment
 import common.utils.CommonUtils
-import common.utils.Logger
+import log.AppLog as Logger
 import app.databinding.ItemBinding
 import app.timer.entity.TimerInfo
 import kotlinx.coroutines.CoroutineScope
@@ -140,7 +140,7 @@ class IntervalViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
             }
 
         binding?.setCountText?.text =
-            context?.getString(R.string.str_set_count) + " : " + CommonUtils.formatCount(item!!.setCount!!)
+            context?.getString(R.string.str_set_count) + " : " + common.utils.PrefUtils.INSTANCE.formatCount(item!!.setCount!!)
     }
 
     fun showDeleteDialog(view: View) {
@@ -159,8 +159,8 @@ class IntervalViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
 
                             // The list is refreshed only when the current activity is MainActivity
                             // showing a MainFragment. Otherwise only the adapter row is removed.
-                            if (AppNavigator.currentActivity() is MainActivity) {
-                                val mainFragment = (AppNavigator.currentActivity() as? MainActivity)?.currentFragment()
+                            if (AppNavigator.getCurrentActivity() is MainActivity) {
+                                val mainFragment = (AppNavigator.getCurrentActivity() as? MainActivity)?.currentFragment()
                                 if (mainFragment is MainFragment) {
                                     mainFragment.refreshList()
                                 }
@@ -178,8 +178,8 @@ class IntervalViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
     }
 
     fun openEditor(view: View) {
-        if (AppNavigator.currentActivity() is MainActivity) {
-            val mainFragment = (AppNavigator.currentActivity() as? MainActivity)?.currentFragment()
+        if (AppNavigator.getCurrentActivity() is MainActivity) {
+            val mainFragment = (AppNavigator.getCurrentActivity() as? MainActivity)?.currentFragment()
             if (mainFragment is MainFragment) {
                 mainFragment.showEditor(item)
             }
@@ -218,9 +218,8 @@ class IntervalViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
             }
         }
 
-        // The long click is not consumed, so the view may still deliver a regular click after
-        // release.
-        return false
+        // The long click is consumed, so no regular click follows on release.
+        return true
     }
 
     fun toggleCheck(view: View) {
@@ -254,8 +253,8 @@ class IntervalViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
     }
 
     fun startTimer(view: View) {
-        if (AppNavigator.currentActivity() is MainActivity) {
-            (AppNavigator.currentActivity() as? MainActivity)?.startTimer(item, false)
+        if (AppNavigator.getCurrentActivity() is MainActivity) {
+            (AppNavigator.getCurrentActivity() as? MainActivity)?.startTimer(item, false)
         }
     }
 }

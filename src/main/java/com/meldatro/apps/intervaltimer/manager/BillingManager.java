@@ -1,6 +1,6 @@
 package com.meldatro.apps.intervaltimer.manager;
 
-import L5.m_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -8,11 +8,11 @@ import com.meldatro.apps.intervaltimer.data.ProductDetailsData;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 import common.utils.JsonService;
-import common.utils.PreferenceUtil;
+import common.utils.PrefUtils;
 
 import java.util.HashMap;
 
-import m7.a_2;
+import timber.log.Timber;
 
 /**
  * Holds the product map restored from preferences. The map is static, so every caller shares the
@@ -29,18 +29,18 @@ public final class BillingManager {
     /*저장된 플레이스토어 결제 정보 조회*/
     public final HashMap getPlayStoreBillingInfo(Context context) {
         // Defaults to an empty string when nothing has been saved.
-        String playStoreBillingInfo = PreferenceUtil.Companion.getString(context, "PLAY_STORE_BILLING_INFO","");
-        a_2.a.a("playStoreBillingInfo : " + playStoreBillingInfo);
+        String playStoreBillingInfo = PrefUtils.INSTANCE.getString(context, "PLAY_STORE_BILLING_INFO","");
+        Timber.d("playStoreBillingInfo : " + playStoreBillingInfo);
 
-        // When m_2.a returns true for the stored string, the previously held map is returned
+        // When the stored string is blank, the previously held map is returned
         // unchanged.
-        if(!m_2.a(playStoreBillingInfo)) {
+        if(!StringsKt.isBlank(playStoreBillingInfo)) {
             JsonService jsonService = JsonService.Companion.getInstance();
             // Replaces the shared map. Without a JsonService instance the map becomes null, and
             // later calls return null until a string parses.
             inventoryProductMap = jsonService != null ? (HashMap) jsonService.fromJson(playStoreBillingInfo, new TypeReference<HashMap<String, ProductDetailsData>>() { }) : null;
         }
-        a_2.a.a("inventoryProductMap : " + inventoryProductMap );
+        Timber.d("inventoryProductMap : " + inventoryProductMap );
 
         return inventoryProductMap;
     }

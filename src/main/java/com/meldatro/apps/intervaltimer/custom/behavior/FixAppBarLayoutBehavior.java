@@ -1,6 +1,6 @@
 package com.meldatro.apps.intervaltimer.custom.behavior;
 
-import V.W_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -47,11 +47,11 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         // Acts only for type 1, the non-touch (fling) type of nested scrolling; touch drags are
         // ignored.
         if(type == 1) {
-            int currOffset = E();
+            int currOffset = getTopAndBottomOffset();
             // Matches an upward fling while currOffset is 0, or a downward fling while currOffset
             // is at its lowest value. For a 200px total range, that lowest value is -200.
             if((dy < 0 && currOffset == 0) || (dy > 0 && currOffset == -appBarLayout.getTotalScrollRange())) {
-                W_2.J0(target, 1);
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
             }
         }
     }

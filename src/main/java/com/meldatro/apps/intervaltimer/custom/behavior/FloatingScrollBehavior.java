@@ -30,16 +30,16 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
     @Override
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
-        // 임계값을 넘는 스크롤에서는 예외 발생
+        // 임계값을 넘는 스크롤에서는 버튼 숨김/표시 (숨길 때 GONE 대신 INVISIBLE: GONE이면 이후 스크롤 콜백이 오지 않음)
         if(dyConsumed > minimumVelocity) {
-            throw new NullPointerException();
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() { @Override public void onHidden(FloatingActionButton fab) { fab.setVisibility(View.INVISIBLE); } });
         } else if(dyConsumed < -minimumVelocity) {
-            throw new NullPointerException();
+            child.show();
         }
     }
 
     @Override
-    public boolean H(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View dependency) {
-        return super.H(coordinatorLayout, child, dependency);
+    public boolean onDependentViewChanged(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View dependency) {
+        return super.onDependentViewChanged(coordinatorLayout, child, dependency);
     }
 }

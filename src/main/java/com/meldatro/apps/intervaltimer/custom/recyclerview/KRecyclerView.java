@@ -37,7 +37,7 @@ public final class KRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
         // A null adapter skips registration but is still passed to super.
-        if(adapter != null && !adapter.m()) adapter.C(adapterDataObserver);
+        if(adapter != null && !adapter.hasObservers()) adapter.registerAdapterDataObserver(adapterDataObserver);
         super.setAdapter(adapter);
     }
 

@@ -1,6 +1,6 @@
 package com.meldatro.apps.intervaltimer.custom.toolbar;
 
-import L5.m_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -83,7 +83,7 @@ public final class CustomToolbar extends Toolbar {
         Objects.requireNonNull(context);
         this.context = context;
 
-        L(0, 0);
+        setContentInsetsAbsolute(0, 0);
         // Removes the extra start inset, so the title sits right after the navigation icon.
         setContentInsetStartWithNavigation(0);
 
@@ -93,9 +93,9 @@ public final class CustomToolbar extends Toolbar {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.customToolbarAttrs);
         // Index 0 is the first entry of Styleable.customToolbarAttrs. The default name stays
-        // unless m_2.a returns false for that string. recycle runs in finally, so the TypedArray
+        // unless that string is null or blank. recycle runs in finally, so the TypedArray
         // is released even if reading throws.
-        try { if(!m_2.a(typedArray.getString(0))) this.backButtonBackground = Objects.requireNonNull(typedArray.getString(0)); }
+        try { if(typedArray.getString(0) != null && !StringsKt.isBlank(typedArray.getString(0))) this.backButtonBackground = Objects.requireNonNull(typedArray.getString(0)); }
         finally { typedArray.recycle(); }
         // Must run after the name is settled, so backKeyResId matches the attribute value.
         updateBackKeyResId(context);
@@ -164,7 +164,7 @@ public final class CustomToolbar extends Toolbar {
             TypedArray typedArray = this.getContext().obtainStyledAttributes(null, new int[]{android.R.attr.homeAsUpIndicator}, android.R.attr.actionBarStyle, 0);
 
             try {
-                this.setNavigationIcon(K.a_2.e(this.getContext(), this.backKeyResId));
+                this.setNavigationIcon(androidx.core.content.ContextCompat.getDrawable(this.getContext(), this.backKeyResId));
             } finally { typedArray.recycle(); }
         } else {
             this.setNavigationIcon(null);
@@ -176,12 +176,13 @@ public final class CustomToolbar extends Toolbar {
     }
 
     /**
-     * 백버튼 클릭 리스너를 저장하고, 백버튼이 있으면 바로 연결한다
+     * 백버튼 클릭 리스너를 저장하고 툴바의 내비게이션(백) 버튼에 연결한다. 백버튼이 있으면 그것에도 바로 연결한다
      *
      * @param listener Listener for click event
      */
     public final void setOnBackClickListener(View.OnClickListener listener) {
         this.backClickListener = listener;
+        setNavigationOnClickListener(listener);
         View button = this.backButton;
         if (button != null) {
             button.setOnClickListener(listener);

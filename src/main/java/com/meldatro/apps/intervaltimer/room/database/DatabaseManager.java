@@ -1,9 +1,9 @@
 package com.meldatro.apps.intervaltimer.room.database;
 
-import Q0.p_2;
-import Q0.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import U0.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import app.timer.TimerDao;
 /**
  * Room database for timers, kept as one shared instance in the static field.
  */
-public abstract class DatabaseManager extends q_2 {
+public abstract class DatabaseManager extends RoomDatabase {
 
     public abstract TimeSource getTimerInfoDao();
     public abstract TimerDao getTimerDao();
@@ -21,6 +21,18 @@ public abstract class DatabaseManager extends q_2 {
 
     public static final DatabaseManager getInstance() {
         return instance;
+    }
+
+    public static final DatabaseManager getInstance(Context context) {
+        return Companion.getDatabase(context);
+    }
+
+    public static final DatabaseManager getDatabase(Context context) {
+        return Companion.getDatabase(context);
+    }
+
+    public final TimerDao timerDao() {
+        return getTimerDao();
     }
 
     public static final void setInstance(DatabaseManager instance) {
@@ -43,21 +55,21 @@ public abstract class DatabaseManager extends q_2 {
                     // A null context stores null, so the result is null, and a later call with a
                     // context will still build.
                     setInstance(context != null
-                            ? (DatabaseManager) p_2.a(context, DatabaseManager.class, "interval-timer.db")
-                            .e()
-                            .c()
-                            .a(new q_2.b_2() {
+                            ? Room.databaseBuilder(context, DatabaseManager.class, "interval-timer.db")
+                            .fallbackToDestructiveMigration()
+                            .allowMainThreadQueries()
+                            .addCallback(new RoomDatabase.Callback() {
                                 @Override
-                                public void a(g_2 db) {
-                                    super.a(db);
+                                public void onCreate(SupportSQLiteDatabase db) {
+                                    super.onCreate(db);
                                     DatabaseManager.Companion.validateContext(context);
                                 }
                                 @Override
-                                public void b(g_2 db) {
-                                    super.b(db);
+                                public void onDestructiveMigration(SupportSQLiteDatabase db) {
+                                    super.onDestructiveMigration(db);
                                 }
                             })
-                            .d()
+                            .build()
                             : null);
                 }
             }

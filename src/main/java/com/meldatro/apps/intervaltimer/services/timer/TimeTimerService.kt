@@ -7,8 +7,9 @@ import com.meldatro.apps.intervaltimer.broadcastreceiver.TimeTimerBroadCastRecei
 import com.meldatro.apps.intervaltimer.ui.timer.TimeTimerActivity
 
 import common.utils.CommonUtils
+import common.utils.PrefUtils
 
-import log.Logger
+import log.AppLog as Logger
 
 import navigation.AppNavigator
 
@@ -51,7 +52,7 @@ import org.koin.android.ext.android.inject
 
 class TimeTimerService : Service() {
 
-    companion object
+    companion object {}
     lateinit var notificationManager: NotificationManager
 
     private var timerInfo: TimerInfo? = TimerInfo()
@@ -333,7 +334,7 @@ class TimeTimerService : Service() {
     }
 
     private fun vibrateFor(milliseconds: Long) {
-        if(CommonUtils.getPrefBoolean(
+        if(PrefUtils.INSTANCE.getBoolean(
                 applicationContext,
                 "IS_VIBRATE",
                 true
@@ -344,7 +345,7 @@ class TimeTimerService : Service() {
     }
 
     private fun vibrate() {
-        if(CommonUtils.getPrefBoolean(
+        if(PrefUtils.INSTANCE.getBoolean(
                 this,
                 "IS_VIBRATE",
                 true
@@ -410,7 +411,7 @@ class TimeTimerService : Service() {
         }
         titleSb.append(timerTitle)
         titleSb.append(" (" + getString(R.string.set) + " : " + timerStateHolder.setCountValue.value)
-        titleSb.append("/" + CommonUtils.formatSetCount(timerInfo?.setCount!!) + ")")
+        titleSb.append("/" + PrefUtils.INSTANCE.formatCount(timerInfo?.setCount!!) + ")")
 
         title = titleSb.toString()
 
@@ -822,8 +823,8 @@ class TimeTimerService : Service() {
     private fun initRingtone() {
         Logger.d("settingRingtone")
         try {
-            var alarmRingtoneUri = CommonUtils.getPrefString(this, "ALARM_SOUND_URI", Settings.System.DEFAULT_RINGTONE_URI.toString())
-            var alarmVolume = CommonUtils.getPrefFloat(applicationContext, "ALARM_SOUND_VOLUME", 1.0f)
+            var alarmRingtoneUri = PrefUtils.INSTANCE.getString(this, "ALARM_SOUND_URI", Settings.System.DEFAULT_RINGTONE_URI.toString())
+            var alarmVolume = PrefUtils.INSTANCE.getFloat(applicationContext, "ALARM_SOUND_VOLUME", 1.0f)
 
             // The ringtone is built once in onCreate, so changes to the sound or volume
             // preferences take effect only when the service is created again.

@@ -32,8 +32,8 @@ import common.utils.PrefUtils;
 
 import app.databinding.TimeTimerBindingBase;
 
-import H5.b_2;
-import H5.e_2;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.normal.TedPermission;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -49,7 +49,7 @@ import app.timer.entity.TimerInfo;
 
 import navigation.AppNavigator;
 
-import s1.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import viewmodel.IntervalViewModel;
 
@@ -84,12 +84,12 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
             Integer currentState = getViewModel().getTimerState().getValue();
             // A null or non-zero state asks before leaving. Only state 0 finishes at once.
             if (currentState == null || currentState.intValue() != 0) {
-                c_2 dialog = new c_2(TimeTimerActivity.this, null, 2, null);
+                MaterialDialog dialog = new MaterialDialog(TimeTimerActivity.this, MaterialDialog.getDEFAULT_BEHAVIOR());
                 // 타이머 종료 여부 확인
-                c_2.l(dialog, R.string.finish_confirm1, null, null, 6, null);
-                c_2.s(dialog, R.string.finish, null, new Function1<c_2, Unit>() {
+                dialog.message(R.string.finish_confirm1, null, null);
+                dialog.positiveButton(R.string.finish, null, new Function1<MaterialDialog, Unit>() {
                     @Override
-                    public Unit invoke(c_2 dialogBuilder) {
+                    public Unit invoke(MaterialDialog dialogBuilder) {
                         Intrinsics.checkNotNullParameter(dialogBuilder, "it");
                         // A null view makes onClickTimeStop send the stop action immediately, with
                         // no second prompt, before the screen closes.
@@ -98,15 +98,15 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
 
                         return Unit.INSTANCE;
                     }
-                }, 2, null);
-                c_2.n(dialog, android.R.string.cancel, null, null, 6, null);
+                });
+                dialog.negativeButton(android.R.string.cancel, null, null);
 
                 // The PIP choice is offered only while IS_PIP_MODE is on; the preference defaults
                 // to true.
                 if (PrefUtils.INSTANCE.getBoolean(TimeTimerActivity.this, "IS_PIP_MODE", true)) {
-                    c_2.p(dialog, R.string.pip_mode, null, new Function1<c_2, Unit>() {
+                    dialog.neutralButton(R.string.pip_mode, null, new Function1<MaterialDialog, Unit>() {
                         @Override
-                        public Unit invoke(c_2 dialogBuilder) {
+                        public Unit invoke(MaterialDialog dialogBuilder) {
                             Intrinsics.checkNotNullParameter(dialogBuilder, "it");
 
                             // Starting the home screen without FLAG_ACTIVITY_NO_USER_ACTION makes
@@ -120,7 +120,7 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
 
                             return Unit.INSTANCE;
                         }
-                    }, 2, null);
+                    });
                 }
                 dialog.show();
             } else {
@@ -418,20 +418,20 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
     }
 
     public final void requestNotificationPermission() {
-        b_2 permissionCallback = new b_2() {
+        PermissionListener permissionCallback = new PermissionListener() {
             @Override
-            public void a() {
+            public void onPermissionGranted() {
             }
 
             @Override
-            public void b(List deniedPermissions) {
+            public void onPermissionDenied(List deniedPermissions) {
             }
         };
 
         String[] permissions = new String[]{Manifest.permission.POST_NOTIFICATIONS};
-        e_2.b_2 permissionBuilder = e_2.k(this).f(permissionCallback);
-        permissionBuilder.c(R.string.permission_post_notification);
-        permissionBuilder.e(permissions).g();
+        TedPermission.Builder permissionBuilder = TedPermission.create().setPermissionListener(permissionCallback);
+        permissionBuilder.setDeniedMessage(R.string.permission_post_notification);
+        permissionBuilder.setPermissions(permissions).check();
     }
 
     /**
@@ -594,7 +594,7 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
     public final void updateTimerSettings() {
         AppLog.INSTANCE.log("settingTimer");
 
-        List<Integer> dialColors = CollectionsKt.arrayListOf(new Integer[]{ContextCompat.getColor(this, R.color.work), ContextCompat.getColor(this, R.color.ready), ContextCompat.getColor(this, R.color.rest)});
+        List<Integer> dialColors = CollectionsKt.arrayListOf(new Integer[]{ContextCompat.getColor(this, R.color.ready), ContextCompat.getColor(this, R.color.work), ContextCompat.getColor(this, R.color.rest)});
         // timerInfo must be non-null here, and the type index must address an existing segment.
         // The first entry of that segment indexes dialColors and picks the visible view, so it
         // must be 0, 1 or 2 or get() throws.
@@ -865,15 +865,15 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
         } else {
             Integer currentState = getViewModel().getTimerState().getValue();
             if (currentState != null && (currentState.intValue() == 2 || currentState.intValue() == 1)) {
-                c_2 dialog = new c_2(this, null, 2, null);
-                c_2.l(dialog, R.string.timer_stop_which, null, null, 6, null);
+                MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
+                dialog.message(R.string.timer_stop_which, null, null);
 
-                class StopConfirmListener extends Lambda<Unit> implements Function1<c_2, Unit> {
+                class StopConfirmListener extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
                     StopConfirmListener() {
                         super(1);
                     }
 
-                    public final void onConfirm(c_2 dialog) {
+                    public final void onConfirm(MaterialDialog dialog) {
                         Intrinsics.checkNotNullParameter(dialog, "it");
 
                         Intent intent = new Intent((Context) TimeTimerActivity.this, TimeTimerService.class);
@@ -887,14 +887,14 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
                     }
 
                     @Override
-                    public Unit invoke(c_2 dialog) {
+                    public Unit invoke(MaterialDialog dialog) {
                         this.onConfirm(dialog);
                         return Unit.INSTANCE;
                     }
                 }
 
-                c_2.s(dialog, R.string.stop, null, new StopConfirmListener(), 2, null);
-                c_2.n(dialog, android.R.string.cancel, null, null, 6, null);
+                dialog.positiveButton(R.string.stop, null, new StopConfirmListener());
+                dialog.negativeButton(android.R.string.cancel, null, null);
                 dialog.show();
             }
         }
@@ -994,9 +994,8 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
             AppLog.INSTANCE.log("mTimerInfo : " + timerInfo);
 
             if (timerInfo != null) {
-                // Through the Kotlin $default bridge with mask 1, the first parameter takes its
-                // declared default, so the 0 passed here is not used.
-                TimerInfo.updateSegments$default(timerInfo, 0, 1, null);
+                // Segments of at least 1 s, the declared default written out for Java.
+                timerInfo.updateSegments(1);
             }
         }
 

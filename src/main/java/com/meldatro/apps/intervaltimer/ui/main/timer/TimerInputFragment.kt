@@ -32,7 +32,7 @@ import com.afollestad.materialdialogs.customview.customView
 import common.utils.CommonUtils
 import constants.BundleKeys
 import extensions.toPlainText
-import logger.Logger
+import log.AppLog as Logger
 import picker.NumberPickerListener
 import viewmodel.IntervalViewModel
 import base.BaseFragment
@@ -93,7 +93,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
                 val readySecond = timerInfo?.readySecond ?: 0
                 // The hour is shown only when it is above zero. For example, 0h 5m 7s shows
                 // "05:07" and 1h 2m 3s shows "01:02:03".
-                binding?.subtitleView?.text = if (readyHour <= 0)
+                binding?.restTimeView?.text = if (readyHour <= 0)
                     "%02d:%02d".format(readyMinute, readySecond)
                 else
                     "%02d:%02d:%02d".format(readyHour, readyMinute, readySecond)
@@ -101,7 +101,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
                 val workHour = timerInfo?.workHour ?: 0
                 val workMinute = timerInfo?.workMinute ?: 0
                 val workSecond = timerInfo?.workSecond ?: 0
-                binding?.doneView?.text = if (workHour <= 0)
+                binding?.workTimeView?.text = if (workHour <= 0)
                     "%02d:%02d".format(workMinute, workSecond)
                 else
                     "%02d:%02d:%02d".format(workHour, workMinute, workSecond)
@@ -109,12 +109,12 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
                 val restHour = timerInfo?.restHour ?: 0
                 val restMinute = timerInfo?.restMinute ?: 0
                 val restSecond = timerInfo?.restSecond ?: 0
-                binding?.actionView?.text = if (restHour <= 0)
+                binding?.setsView?.text = if (restHour <= 0)
                     "%02d:%02d".format(restMinute, restSecond)
                 else
                     "%02d:%02d:%02d".format(restHour, restMinute, restSecond)
                 // This assumes setCount is non-null on any TimerInfo passed in for editing.
-                binding?.secondInputField?.setText(CommonUtils.formatNumber(timerInfo?.setCount!!))
+                binding?.secondInputField?.setText(common.utils.PrefUtils.INSTANCE.formatCount(timerInfo?.setCount!!))
             }
         }
 
@@ -152,11 +152,11 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
     }
 
     private fun setupViews() {
-        setupToolbar(binding?.toolbar, binding?.valueView)
+        setupToolbar(binding?.toolbar, binding?.titleView)
         binding?.toolbar?.elevation = 0f
 
         // No banner is requested once the remove_ads preference is true.
-        if(!CommonUtils.getPrefBoolean(context, "remove_ads", false)) {
+        if(!common.utils.PrefUtils.INSTANCE.getBoolean(context, "remove_ads", false)) {
             loadBannerAd()
         }
 
@@ -254,7 +254,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
                                 && restHour == 0 && restMinute == 0 && restSecond == 0) {
                                 sendResultAndNavigateBack()
                             } else {
-                                saveTimer(binding?.closeButton!!)
+                                saveTimer(binding?.doneView!!)
                             }
                         }
                     }
@@ -306,7 +306,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
         context?.let {
             // Existing children are cleared first, so repeated calls leave a single banner in
             // rootLayout.
-            binding?.rootLayout?.removeAllViews()
+            binding?.actionView?.removeAllViews()
             val adView = AdView(it)
             adView.adListener = object: AdListener() {
                 override fun onAdClicked() {
@@ -347,7 +347,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT)
             params.addRule(RelativeLayout.CENTER_IN_PARENT)
-            binding?.rootLayout?.addView(adView, params)
+            binding?.actionView?.addView(adView, params)
 
             // The collapsible variant passes the "collapsible" extra set to "bottom" to the AdMob
             // adapter. Otherwise a plain request is sent.
@@ -473,7 +473,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
             customView(view = l, scrollable = true, horizontalPadding = true)
             positiveButton(android.R.string.ok) { dialog ->
                 timeData = l.mTimeData
-                binding?.doneView?.text = if (timeData?.workHour!! > 0)
+                binding?.workTimeView?.text = if (timeData?.workHour!! > 0)
                     "%02d:%02d:%02d".format(timeData?.workHour, timeData?.workMinute, timeData?.workSecond)
                 else
                     "%02d:%02d".format(timeData?.workMinute, timeData?.workSecond)
@@ -498,7 +498,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
             positiveButton(android.R.string.ok) { dialog ->
                 timeData = l.mTimeData
 
-                binding?.actionView?.text = if (timeData?.restHour!! > 0)
+                binding?.setsView?.text = if (timeData?.restHour!! > 0)
                     "%02d:%02d:%02d".format(timeData?.restHour, timeData?.restMinute, timeData?.restSecond)
                 else
                     "%02d:%02d".format(timeData?.restMinute, timeData?.restSecond)
@@ -521,7 +521,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
             customView(view = l, scrollable = true, horizontalPadding = true)
             positiveButton(android.R.string.ok) { dialog ->
                 timeData = l.mTimeData
-                binding?.subtitleView?.text = if (timeData?.readyHour!! > 0)
+                binding?.restTimeView?.text = if (timeData?.readyHour!! > 0)
                     "%02d:%02d:%02d".format(timeData?.readyHour, timeData?.readyMinute, timeData?.readySecond)
                 else
                     "%02d:%02d".format(timeData?.readyMinute, timeData?.readySecond)

@@ -1,0 +1,4 @@
+package listener
+
+/** Callback variable (id 4) of the native_ad binding. */
+interface NativeAdCallback

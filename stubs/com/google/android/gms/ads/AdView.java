@@ -1,0 +1,46 @@
+// Stand-in for the Google Mobile Ads SDK, which cannot be had here: a banner view that shows nothing;
+// every load fails with a LoadAdError saying no ad network is here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    /** The SDK's AdRequest.ERROR_CODE_NETWORK_ERROR. */
+    private static final int ERROR_CODE_NETWORK_ERROR = 2;
+
+    private AdListener adListener;
+    private AdSize adSize;
+    private String adUnitId;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        if (adListener != null) {
+            adListener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NETWORK_ERROR,
+                    "No ad network is available in this build (ad unit " + adUnitId + ")."));
+        }
+    }
+}
