@@ -57,16 +57,18 @@ class TimerInfo() : Parcelable, Cloneable {
             listOf(0, readyHour, readyMinute, readySecond),
             listOf(1, workHour, workMinute, workSecond),
             listOf(2, restHour, restMinute, restSecond)
-        ).filter { (it[1] * 60 + it[2]) * 60 + it[3] >= minSeconds }
+        ).filter { it.seconds() >= minSeconds }
     }
+
+    /** Length in seconds of a segment [type, hour, minute, second]. */
+    private fun List<Int>.seconds(): Long = (this[1] * 60L + this[2]) * 60L + this[3]
 
     /** Rebuilds [segments] with only the segments whose length is not zero. */
     fun noneZeroData() = updateSegments()
 
     /** Length in milliseconds of the segment at [index]; 0 when there is no such segment. */
     fun getDurationMillis(index: Int): Long {
-        val segment = segments.getOrNull(index) ?: return 0L
-        return ((segment[1] * 60L + segment[2]) * 60L + segment[3]) * 1000L
+        return (segments.getOrNull(index)?.seconds() ?: 0L) * 1000L
     }
 
     public override fun clone(): TimerInfo = super.clone() as TimerInfo

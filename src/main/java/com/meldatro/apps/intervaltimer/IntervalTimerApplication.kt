@@ -38,10 +38,10 @@ class IntervalTimerApplication : Application() {
 
     private fun createNotificationChannels() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
-        val manager = getSystemService(NotificationManager::class.java)
-        manager!!.createNotificationChannel(NotificationChannel("INTERVAL_TIMER_RUNNING",
+        val manager = getSystemService(NotificationManager::class.java)!!
+        manager.createNotificationChannel(NotificationChannel("INTERVAL_TIMER_RUNNING",
             getString(R.string.channel_timer_running), NotificationManager.IMPORTANCE_LOW))
-        manager!!.createNotificationChannel(NotificationChannel("INTERVAL_TIMER_FINISH",
+        manager.createNotificationChannel(NotificationChannel("INTERVAL_TIMER_FINISH",
             getString(R.string.channel_timer_finish), NotificationManager.IMPORTANCE_HIGH))
     }
 }
