@@ -236,17 +236,18 @@ class IntervalViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
             DatabaseManager.getDatabase(context)?.timerDao()?.updateFavorite(item?.rowId, isFavorite)
 
             // The full list is reloaded after the update, and the listener merges it into the
-            // adapter's items on the IO thread.
+            // adapter's items on the main thread, where the list reads them.
             val timerInfoList = DatabaseManager.getDatabase(context)?.timerDao()?.getTimerListInfo()
-            val items = itemAdapter?.getItems()
-
-            if(items != null) {
-                // The merge is skipped when the adapter has no item list, but the redraw below
-                // still runs.
-                listener?.updateList(items, timerInfoList)
-            }
 
             withContext(Dispatchers.Main) {
+                val items = itemAdapter?.getItems()
+
+                if(items != null) {
+                    // The merge is skipped when the adapter has no item list, but the redraw below
+                    // still runs.
+                    listener?.updateList(items, timerInfoList)
+                }
+
                 itemAdapter?.notifyDataSetChanged()
             }
         }

@@ -46,6 +46,11 @@ public class AdView extends View {
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
+    /** Lets go of the listener; the banner loads nothing after this. */
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd(AdRequest adRequest) {
         if (adListener != null) {
             adListener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NETWORK_ERROR,

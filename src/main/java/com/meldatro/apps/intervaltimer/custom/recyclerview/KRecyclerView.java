@@ -36,6 +36,8 @@ public final class KRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        // The observer leaves the adapter it replaces, where it may not have been registered.
+        if(getAdapter() != null && getAdapter() != adapter) try { getAdapter().unregisterAdapterDataObserver(adapterDataObserver); } catch (IllegalStateException notRegistered) { }
         // A null adapter skips registration but is still passed to super.
         if(adapter != null && !adapter.hasObservers()) adapter.registerAdapterDataObserver(adapterDataObserver);
         super.setAdapter(adapter);

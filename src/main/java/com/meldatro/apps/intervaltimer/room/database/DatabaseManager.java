@@ -17,7 +17,7 @@ public abstract class DatabaseManager extends RoomDatabase {
 
     public abstract TimeSource getTimerInfoDao();
     public abstract TimerDao getTimerDao();
-    public static DatabaseManager instance;
+    public static volatile DatabaseManager instance;
 
     public static final DatabaseManager getInstance() {
         return instance;
@@ -53,8 +53,8 @@ public abstract class DatabaseManager extends RoomDatabase {
             if (getInstance() == null) {
                 synchronized(DatabaseManager.class) {
                     // A null context stores null, so the result is null, and a later call with a
-                    // context will still build.
-                    setInstance(context != null
+                    // context will still build. A thread that waited here finds the one built.
+                    if (getInstance() == null) setInstance(context != null
                             ? Room.databaseBuilder(context, DatabaseManager.class, "interval-timer.db")
                             .fallbackToDestructiveMigration()
                             .allowMainThreadQueries()

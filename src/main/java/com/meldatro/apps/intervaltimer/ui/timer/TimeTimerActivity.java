@@ -537,9 +537,9 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
                 this.getBinding().timeProgress.setScaleY(1.0F);
             }
 
-            // PIP always shows the time text. IS_TIMER_TIME_SHOW is read again when leaving PIP
-            // below.
-            getViewModel().setTimeTextVisible(true);
+            // PIP always shows the time text, without storing that in IS_TIMER_TIME_SHOW, which
+            // is read again when leaving PIP below.
+            getBinding().timeTv.setVisibility(View.VISIBLE);
         } else {  // 앱모드로 진입할 때
             AppLog.INSTANCE.log("앱 활성 모드");
 

@@ -154,10 +154,14 @@ public class TimeTimerActivityTest {
         waitFor(() -> state() == 2);
         assertTrue(a.getBinding().startPauseBtn.isSelected());
         waitFor(() -> a.getBinding().timeTv.getText().toString().equals("00:02"));
+        TimerViewModel vm = KoinJavaComponent.get(TimerViewModel.class);
+        long lastTick = vm.getRemainTime().getValue();
+        Thread.sleep(300);
 
         a.getBinding().startPauseBtn.performClick();
         deliver();
         waitFor(() -> state() == 1);
+        assertTrue(vm.getRemainTime().getValue() <= lastTick - 200); // taken at the pause, not at the last tick
         assertFalse(a.getBinding().startPauseBtn.isSelected());
         idle(1500);
         assertEquals("00:02", a.getBinding().timeTv.getText().toString());
@@ -199,6 +203,10 @@ public class TimeTimerActivityTest {
         assertEquals(View.GONE, a.getBinding().controlLayout.getVisibility());
         a.getBinding().fullScreenBtn.performClick();
         assertEquals(View.VISIBLE, a.getBinding().controlLayout.getVisibility());
+        a.onPictureInPictureModeChanged(true, a.getResources().getConfiguration()); // PIP shows the time ...
+        assertEquals(View.VISIBLE, a.getBinding().timeTv.getVisibility());
+        a.onPictureInPictureModeChanged(false, a.getResources().getConfiguration()); // ... and keeps the choice
+        assertEquals(View.GONE, a.getBinding().timeTv.getVisibility());
 
         TimeTimerActivity again = open(3, 5, 3, 2); // the stored choices come back
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, again.getRequestedOrientation());

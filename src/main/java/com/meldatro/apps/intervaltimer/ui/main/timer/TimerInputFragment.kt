@@ -138,6 +138,8 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
     }
 
     override fun onDestroyView() {
+        // The banner goes with the view; super drops the binding that holds it.
+        (binding?.actionView?.getChildAt(0) as? AdView)?.destroy()
         super.onDestroyView()
         // The helper is released together with the view. keyboardHelper stays set, so it is
         // recreated in initKeyboardHelper if the view is built again.
@@ -390,7 +392,8 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
         ) {
             // The database write runs on the IO dispatcher, and the result and navigation are sent
             // afterwards on Main. If the context is already gone when the coroutine starts,
-            // nothing is saved and nothing is navigated.
+            // nothing is saved and nothing is navigated; if the screen was left during the write,
+            // the write stands and nothing is sent.
             CoroutineScope(Dispatchers.IO).launch {
                 if (context != null) {
                     timerInfo?.clone()
@@ -439,6 +442,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
                     }
 
                     withContext(Dispatchers.Main) {
+                        if (!isAdded) return@withContext
                         // Once this is 1, back presses no longer open the save dialog.
                         pendingDialogState = 1
                         // The result value -1 marks a saved timer. Plain back navigation sends 0

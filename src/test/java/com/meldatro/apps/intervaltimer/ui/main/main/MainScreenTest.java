@@ -112,7 +112,7 @@ public class MainScreenTest {
     private static List<Long> shownIds(MainBindingImpl binding) {
         List<Object> items = ((CustomMultiItemAdapter) binding.recyclerView.getAdapter()).getItems();
         List<Long> ids = new ArrayList<>();
-        synchronized (items) { // the view model refills it under this lock, off the main thread
+        synchronized (items) { // the view model refills it under this lock
             for (Object item : items) ids.add(((TimerInfo) item).getRowId());
         }
         return ids;
@@ -194,7 +194,10 @@ public class MainScreenTest {
         MainBindingImpl binding = launch(3);
         assertFalse(row(binding, 2).favoriteCheck.isSelected());
 
+        List<Long> shown = shownIds(binding);
         row(binding, 2).favoriteCheck.performClick();
+        Thread.sleep(500); // the stored list is read again off the main thread ...
+        assertEquals(shown, shownIds(binding)); // ... and merged into the rows only on it
         waitFor(() -> shownIds(binding).get(0) == c && row(binding, 0) != null
                 && row(binding, 0).favoriteCheck.isSelected());
         assertNotEquals(0L, ((TimerInfo) dao().getTimerListInfo().get(0)).getFavorite());

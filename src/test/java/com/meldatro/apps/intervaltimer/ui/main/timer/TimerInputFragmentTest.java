@@ -147,6 +147,27 @@ public class TimerInputFragmentTest {
     }
 
     @Test
+    public void leavingWhileTheSaveIsWrittenKeepsTheTimer() throws Exception {
+        launch();
+        BaseTimerInputBinding b = openFromFab();
+        TimerInputFragment input = (TimerInputFragment) activity.currentFragment();
+        b.inputField.setText("Plank");
+        pick(b.workTimeView, 0, 0, 40);
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler given = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e); // a device would stop the app
+        b.doneView.performClick();
+        for (int i = 0; i < 400 && rows().isEmpty(); i++) Thread.sleep(25); // written, not yet answered on Main
+        androidx.navigation.fragment.NavHostFragment.findNavController(input).navigateUp();
+        input.getParentFragmentManager().executePendingTransactions();
+        waitUntil(() -> activity.currentFragment() instanceof MainFragment && texts(activity.getWindow().getDecorView()).contains("Plank"));
+        settle();
+        Thread.setDefaultUncaughtExceptionHandler(given);
+        assertNull(crash[0]);
+        assertEquals(1, rows().size());
+    }
+
+    @Test
     public void doneWithEveryTimeZeroSavesNothing() throws Exception {
         launch();
         BaseTimerInputBinding b = openFromFab();
