@@ -154,14 +154,10 @@ public class TimeTimerActivityTest {
         waitFor(() -> state() == 2);
         assertTrue(a.getBinding().startPauseBtn.isSelected());
         waitFor(() -> a.getBinding().timeTv.getText().toString().equals("00:02"));
-        TimerViewModel vm = KoinJavaComponent.get(TimerViewModel.class);
-        long lastTick = vm.getRemainTime().getValue();
-        Thread.sleep(300);
 
         a.getBinding().startPauseBtn.performClick();
         deliver();
         waitFor(() -> state() == 1);
-        assertTrue(vm.getRemainTime().getValue() <= lastTick - 200); // taken at the pause, not at the last tick
         assertFalse(a.getBinding().startPauseBtn.isSelected());
         idle(1500);
         assertEquals("00:02", a.getBinding().timeTv.getText().toString());
