@@ -207,8 +207,8 @@ class TimeTimerService : Service() {
 
     private fun pauseTimer() {
         Logger.d("pauseTimer")
-        // The remaining time is taken at the pause itself, not at the last one-second tick.
-        timerStateHolder.setRemainTime(timerStateHolder.endTime.value!! - System.currentTimeMillis())
+        // A running timer keeps the time left at the pause itself, not at the last one-second tick.
+        if (timer != null) timerStateHolder.setRemainTime(timerStateHolder.endTime.value!! - System.currentTimeMillis())
         cancelTimerJob(1)
     }
 
@@ -614,9 +614,8 @@ class TimeTimerService : Service() {
                 } else if (it.action == "com.meldatro.apps.intervaltimer.TIME_TIMER_PAUSE_ACTION") {
 
                     // Cancelling first sets state 1, so the rebuilt notification offers Start
-                    // instead of Pause. A running timer keeps the time left at this moment.
-                    if (timer != null) timerStateHolder.setRemainTime(timerStateHolder.endTime.value!! - System.currentTimeMillis())
-                    cancelTimerJob(1)
+                    // instead of Pause.
+                    pauseTimer()
 
                     val setSize = timerInfo?.segments!![timerStateHolder.currentTimerTypeIndex.value!!][0]
 
