@@ -8,5 +8,5 @@ import java.util.ArrayList;
 /**
  * Type token that lets Jackson keep ProductDetailsData as the element type when reading a list.
  */
-public final class BillingManager$initInAppItem$1$1 extends TypeReference<ArrayList<ProductDetailsData>> {
+public final class ProductDetailsListTypeReference extends TypeReference<ArrayList<ProductDetailsData>> {
 }
