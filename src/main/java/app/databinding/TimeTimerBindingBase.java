@@ -91,49 +91,49 @@ public abstract class TimeTimerBindingBase extends ViewDataBinding {
   public final TextView workTimeTvPip;
 
   public TimeTimerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView timerImageView, ConstraintLayout timerLayout,
-      AppCompatImageButton exitButton, TextView leftSubStateText, TextView rightSubStateText,
-      ConstraintLayout bottomLayout, LinearLayout leftCard, LinearLayout rightCard,
-      TextView leftTitleText, TextView rightTitleText, LinearLayout leftStateRow,
-      LinearLayout rightStateRow, TextView leftStateText, TextView rightStateText,
-      ConstraintLayout rootLayout, AppCompatImageButton rotateButton, TextView leftFooterText,
-      TextView rightFooterText, ProgressBar progressBar, TextView totalText,
-      LinearLayout leftPanel, LinearLayout rightPanel, AppCompatImageButton startPauseButton,
-      AppCompatImageButton timeStopButton, AppCompatImageButton textVisibleButton,
-      View timeFullScreenButton, LinearLayout leftValueRow, LinearLayout rightValueRow,
-      TextView leftValueText, TextView rightValueText) {
+      AppCompatImageView timerImageView, ConstraintLayout controlLayout,
+      AppCompatImageButton exitButton, TextView endView, TextView endViewPip,
+      ConstraintLayout bottomLayout, LinearLayout readyView, LinearLayout readyViewPip,
+      TextView readyTimeTv, TextView readyTimeTvPip, LinearLayout restView,
+      LinearLayout restViewPip, TextView restTimeTv, TextView restTimeTvPip,
+      ConstraintLayout rootLayout, AppCompatImageButton rotateBtn, TextView setCountTv,
+      TextView setCountTvPip, ProgressBar timeProgress, TextView timeTv,
+      LinearLayout appModeLayout, LinearLayout pipModeLayout, AppCompatImageButton startPauseBtn,
+      AppCompatImageButton timeStopButton, AppCompatImageButton timeVisibleBtn,
+      View fullScreenBtn, LinearLayout workView, LinearLayout workViewPip,
+      TextView workTimeTv, TextView workTimeTvPip) {
     // Base setup runs first. Each final view field is assigned exactly once, in parameter order,
     // which the subclass must match position for position.
     super(_bindingComponent, _root, _localFieldCount);
     this.timerImageView = timerImageView;
-    this.controlLayout = timerLayout;
+    this.controlLayout = controlLayout;
     this.exitButton = exitButton;
-    this.endView = leftSubStateText;
-    this.endViewPip = rightSubStateText;
+    this.endView = endView;
+    this.endViewPip = endViewPip;
     this.bottomLayout = bottomLayout;
-    this.readyView = leftCard;
-    this.readyViewPip = rightCard;
-    this.readyTimeTv = leftTitleText;
-    this.readyTimeTvPip = rightTitleText;
-    this.restView = leftStateRow;
-    this.restViewPip = rightStateRow;
-    this.restTimeTv = leftStateText;
-    this.restTimeTvPip = rightStateText;
+    this.readyView = readyView;
+    this.readyViewPip = readyViewPip;
+    this.readyTimeTv = readyTimeTv;
+    this.readyTimeTvPip = readyTimeTvPip;
+    this.restView = restView;
+    this.restViewPip = restViewPip;
+    this.restTimeTv = restTimeTv;
+    this.restTimeTvPip = restTimeTvPip;
     this.rootLayout = rootLayout;
-    this.rotateBtn = rotateButton;
-    this.setCountTv = leftFooterText;
-    this.setCountTvPip = rightFooterText;
-    this.timeProgress = progressBar;
-    this.timeTv = totalText;
-    this.appModeLayout = leftPanel;
-    this.pipModeLayout = rightPanel;
-    this.startPauseBtn = startPauseButton;
+    this.rotateBtn = rotateBtn;
+    this.setCountTv = setCountTv;
+    this.setCountTvPip = setCountTvPip;
+    this.timeProgress = timeProgress;
+    this.timeTv = timeTv;
+    this.appModeLayout = appModeLayout;
+    this.pipModeLayout = pipModeLayout;
+    this.startPauseBtn = startPauseBtn;
     this.timeStopButton = timeStopButton;
-    this.timeVisibleBtn = textVisibleButton;
-    this.fullScreenBtn = timeFullScreenButton;
-    this.workView = leftValueRow;
-    this.workViewPip = rightValueRow;
-    this.workTimeTv = leftValueText;
-    this.workTimeTvPip = rightValueText;
+    this.timeVisibleBtn = timeVisibleBtn;
+    this.fullScreenBtn = fullScreenBtn;
+    this.workView = workView;
+    this.workViewPip = workViewPip;
+    this.workTimeTv = workTimeTv;
+    this.workTimeTvPip = workTimeTvPip;
   }
 }

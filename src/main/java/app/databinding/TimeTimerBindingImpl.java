@@ -151,7 +151,7 @@ public class TimeTimerBindingImpl extends TimeTimerBindingBase implements callba
             case 6: {
                 TimeTimerActivity activity = mActivity;
                 if (activity != null) {
-                    activity.onClickTimTextVisibleInvisible(callbackArg_0);
+                    activity.onClickTimeTextVisibleInvisible(callbackArg_0);
                 }
                 break;
             }

@@ -52,7 +52,6 @@ import org.koin.android.ext.android.inject
 
 class TimeTimerService : Service() {
 
-    companion object {}
     lateinit var notificationManager: NotificationManager
 
     private var timerInfo: TimerInfo? = TimerInfo()
@@ -169,8 +168,8 @@ class TimeTimerService : Service() {
                                     // setCountValue after it.
                                     updateTimerUi()
 
-                                    val setCountCurrent = timerInfo?.setCount!!
-                                    if (setCountCurrent == timerStateHolder.setCountValue.value!!) {
+                                    val totalSetCount = timerInfo?.setCount!!
+                                    if (totalSetCount == timerStateHolder.setCountValue.value!!) {
                                         timerStateHolder.setFinish(true)
 
                                         playRingtone()
@@ -248,7 +247,6 @@ class TimeTimerService : Service() {
         }
     }
 
-    @Suppress("SameParameterValue")
     private fun cancelTimerJob(timeState:Int) {
         Logger.d("timerJobCancel")
         sendTimeStateBroadcast("com.meldatro.apps.intervaltimer.TIME_TIMER", timeState)
@@ -286,7 +284,7 @@ class TimeTimerService : Service() {
         // rounds to 0 and drops the sign, showing 00:00.
         val timeSeconds = (timerMillis * 0.001).roundToLong()
         val timeMilliSeconds = timeSeconds * 1000L
-        val timeText = if (timeMilliSeconds == 0L) "" else negative
+        val sign = if (timeMilliSeconds == 0L) "" else negative
 
         // Hours are taken modulo 24, so whole days are dropped: 90061000 ms (25 h 1 min 1 s) shows
         // 01:01:01.
@@ -300,13 +298,13 @@ class TimeTimerService : Service() {
             TimeUnit.MILLISECONDS.toMinutes(timeMilliSeconds)
         )
 
-        val timerSetHour = timerInfo?.segments!![timerStateHolder.currentTimerTypeIndex.value!!][0]
+        val segmentType = timerInfo?.segments!![timerStateHolder.currentTimerTypeIndex.value!!][0]
 
         val hhmmss =
             if(timeHours>0L) {
-                String.format("%s%02d:%02d:%02d", timeText, timeHours, timeMinutes, timeSecond)
+                String.format("%s%02d:%02d:%02d", sign, timeHours, timeMinutes, timeSecond)
             } else {
-                String.format("%s%02d:%02d", timeText, timeMinutes, timeSecond)
+                String.format("%s%02d:%02d", sign, timeMinutes, timeSecond)
             }
 
         // The label is "fin" once the set count reaches setCount; otherwise it follows the segment
@@ -315,7 +313,7 @@ class TimeTimerService : Service() {
         {
             remainTimeSb.append(getString(R.string.fin) + " : ")
         } else {
-            when(timerSetHour) {
+            when(segmentType) {
                 0 -> remainTimeSb.append(getString(R.string.readied) + " : ")
                 1 -> remainTimeSb.append(getString(R.string.running) + " : ")
                 2 -> remainTimeSb.append(getString(R.string.relax) + " : ")
@@ -562,9 +560,8 @@ class TimeTimerService : Service() {
                     // A TIMER_INFO extra replaces the current timerInfo on every command that
                     // carries one, including the notification's pause, resume and stop actions.
                     if (intent.hasExtra("TIMER_INFO")) {
-                        var timerInfoResult: TimerInfo? = null
-                        timerInfoResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            intent.getParcelableExtra("TIMER_INFO", TimerInfo::class.java) as? TimerInfo
+                        val timerInfoResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            intent.getParcelableExtra("TIMER_INFO", TimerInfo::class.java)
                         } else {
                             @Suppress("DEPRECATION")
                             intent.getParcelableExtra<Parcelable>("TIMER_INFO") as? TimerInfo
@@ -595,8 +592,7 @@ class TimeTimerService : Service() {
                     // than Start.
                     sendTimeStateBroadcast("com.meldatro.apps.intervaltimer.TIME_TIMER", 2)
 
-                    val setSize = timerInfo?.segments!![timerStateHolder.currentTimerTypeIndex.value!!][0]
-                    var timerType = setSize
+                    var timerType = timerInfo?.segments!![timerStateHolder.currentTimerTypeIndex.value!!][0]
 
                     // On the last set the notification uses colour type 3, and this also writes 3
                     // into timerInfo.timerType.
@@ -617,9 +613,7 @@ class TimeTimerService : Service() {
                     // instead of Pause.
                     pauseTimer()
 
-                    val setSize = timerInfo?.segments!![timerStateHolder.currentTimerTypeIndex.value!!][0]
-
-                    var timerType = setSize
+                    var timerType = timerInfo?.segments!![timerStateHolder.currentTimerTypeIndex.value!!][0]
 
                     if(timerInfo?.setCount == timerStateHolder.setCountValue.value) {
                         timerInfo?.timerType = 3
@@ -748,12 +742,12 @@ class TimeTimerService : Service() {
             }
         }
 
-        val setSize = timerInfo?.segments!![timerStateHolder.currentTimerTypeIndex.value!!][0]
+        val segmentType = timerInfo?.segments!![timerStateHolder.currentTimerTypeIndex.value!!][0]
 
         // 현재 타이머 종류에 맞춰 알림 갱신
         // setCount와 setCountValue가 일치하지 않는다는 것은 아직 모든 세트를 진행 중임을 의미
         if (timerInfo?.setCount != timerStateHolder.setCountValue.value) {
-            when (setSize) {
+            when (segmentType) {
                 0 -> { // 준비 타이머
                     var readyTime = String.format("%02d:%02d", timerInfo?.readyMinute, timerInfo?.readySecond)
                     if (timerInfo?.readyHour!! > 0) {

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.PendingIntent;
 import android.app.PictureInPictureParams;
 import android.app.RemoteAction;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
@@ -54,7 +53,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import viewmodel.IntervalViewModel;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -113,8 +111,8 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
                             // the platform call onUserLeaveHint, which leads into minimizeToPip.
                             // PIP starts there only in timer state 2; otherwise the screen just
                             // goes to the background.
-                            Intent intent = new Intent("android.intent.action.MAIN");
-                            intent.addCategory("android.intent.category.HOME");
+                            Intent intent = new Intent(Intent.ACTION_MAIN);
+                            intent.addCategory(Intent.CATEGORY_HOME);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
 
@@ -216,8 +214,7 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
         setCountText.append(getViewModel().getSetCountState().getValue())
                 .append("/");
 
-        PrefUtils.Store prefUtils = PrefUtils.INSTANCE;
-        setCountText.append(prefUtils.formatCount(timerInfo != null ? timerInfo.getSetCount() : null));
+        setCountText.append(PrefUtils.INSTANCE.formatCount(timerInfo != null ? timerInfo.getSetCount() : null));
 
         getBinding().setCountTv.setText(setCountText.toString());
         getBinding().setCountTvPip.setText(setCountText.toString());
@@ -323,7 +320,7 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
     public static final void applyTimeTextVisibility(TimeTimerActivity activity, boolean isVisible) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
-        AppLog.INSTANCE.log("isOrientation : " + isVisible);
+        AppLog.INSTANCE.log("isVisible : " + isVisible);
 
         PrefUtils.INSTANCE.putBoolean(activity, "IS_TIMER_TIME_SHOW", isVisible);
         if (isVisible) {
@@ -332,7 +329,7 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
             activity.getBinding().timeTv.setVisibility(View.GONE);
         }
 
-        // Selected while the time text is hidden. onClickTimTextVisibleInvisible passes this flag
+        // Selected while the time text is hidden. onClickTimeTextVisibleInvisible passes this flag
         // on.
         activity.getBinding().timeVisibleBtn.setSelected(!isVisible);
     }
@@ -369,10 +366,10 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
         }
     }
 
-    public static final void onTimerTypeChanged(TimeTimerActivity activity, int time) {
+    public static final void onTimerTypeChanged(TimeTimerActivity activity, int typeIndex) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
-        AppLog.INSTANCE.log("currentTimerTypeIndex :: " + time);
+        AppLog.INSTANCE.log("currentTimerTypeIndex :: " + typeIndex);
 
         // The text is drawn from the remaining time held before updateTimerSettings resets it to
         // the new segment's full duration.
@@ -394,8 +391,7 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
         setCountText.append(count)
                 .append("/");
 
-        PrefUtils.Store prefUtils = PrefUtils.INSTANCE;
-        setCountText.append(prefUtils.formatCount(activity.timerInfo != null ? activity.timerInfo.getSetCount() : null));
+        setCountText.append(PrefUtils.INSTANCE.formatCount(activity.timerInfo != null ? activity.timerInfo.getSetCount() : null));
 
         activity.getBinding().setCountTv.setText(setCountText.toString());
         activity.getBinding().setCountTvPip.setText(setCountText.toString());
@@ -520,7 +516,7 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
             View timeTextView = getBinding().timeTv;
             Intrinsics.checkNotNullExpressionValue(timeTextView, "timeTv");
             PrefUtils.Store prefUtils = PrefUtils.INSTANCE;
-            int padding = prefUtils.dpToPx((Context) this, 10.0F);
+            int padding = prefUtils.dpToPx(this, 10.0F);
             timeTextView.setPadding(padding, padding, padding, padding);
 
             // PIP always uses the radial drawable at -180 degrees, whatever the orientation value.
@@ -528,7 +524,7 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
             getBinding().timeProgress.setProgressDrawable(getDrawable(R.drawable.radial_progress3));
             getBinding().timeProgress.setRotation(-180.0F);
 
-            int timerDirection = prefUtils.getInt((Context) this, "TIMER_DIRECTION", 0);
+            int timerDirection = prefUtils.getInt(this, "TIMER_DIRECTION", 0);
             if (timerDirection == 0) {
                 getBinding().timeProgress.setScaleX(1.0F);
                 getBinding().timeProgress.setScaleY(1.0F);
@@ -550,10 +546,10 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
             View timeTextView = getBinding().timeTv;
             Intrinsics.checkNotNullExpressionValue(timeTextView, "timeTv");
             PrefUtils.Store prefUtils = PrefUtils.INSTANCE;
-            int padding = prefUtils.dpToPx((Context) this, 90.0F);
+            int padding = prefUtils.dpToPx(this, 90.0F);
             timeTextView.setPadding(padding, padding, padding, padding);
 
-            int direction = prefUtils.getInt((Context) this, "TIMER_DIRECTION", 0);
+            int direction = prefUtils.getInt(this, "TIMER_DIRECTION", 0);
             // Only an explicit false selects the radial drawable. A null orientation value takes
             // the bar layout, as true does.
             if (Intrinsics.areEqual(getViewModel().getOrientationState().getValue(), false)) {
@@ -578,7 +574,7 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
                 }
             }
 
-            boolean isShowTime = prefUtils.getBoolean((Context) this, "IS_TIMER_TIME_SHOW", true);
+            boolean isShowTime = prefUtils.getBoolean(this, "IS_TIMER_TIME_SHOW", true);
             getViewModel().setTimeTextVisible(isShowTime);
 
             // From here on, closing the screen goes through MainActivity, as for a notification
@@ -615,19 +611,17 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
         // alpha byte only for colors with eight hex digits (alpha 0x10 or more). For example,
         // opaque 0xFF4CAF50 gives "ff4caf50", then "4caf50", then "#804caf50": the same RGB at
         // 0x80 alpha for the unfilled track.
-        String alphaHex = Integer.toHexString(colorSetToUse);
-        Intrinsics.checkNotNull(alphaHex);
+        String argbHex = Integer.toHexString(colorSetToUse);
 
         // 알파 바이트를 떼어내고 반투명(0x80) 배경색을 만든다
-        String alphaHexSub = StringsKt.removeRange(alphaHex, 0, 2).toString();
-        String sT_bgWORK = String.format("#80%s", Arrays.copyOf(new Object[]{alphaHexSub}, 1));
-        Intrinsics.checkNotNullExpressionValue(sT_bgWORK, "format(...)");
-        int colorSetToUseBackground = Color.parseColor(sT_bgWORK);
+        String rgbHex = StringsKt.removeRange(argbHex, 0, 2).toString();
+        String backgroundColorHex = String.format("#80%s", rgbHex);
+        int colorSetToUseBackground = Color.parseColor(backgroundColorHex);
 
         getBinding().timeProgress.setProgressBackgroundTintList(ColorStateList.valueOf(colorSetToUseBackground));
         getBinding().timeProgress.setProgressTintList(ColorStateList.valueOf(colorSetToUse));
 
-        long remainingTime = this.timerInfo != null ? this.timerInfo.getDurationMillis((Integer) getViewModel().getTimerTypeState().getValue()) : 0L;
+        long remainingTime = this.timerInfo != null ? this.timerInfo.getDurationMillis(getViewModel().getTimerTypeState().getValue()) : 0L;
         AppLog.INSTANCE.log("initTimerUI - remainingTime : " + remainingTime);
 
         // Apart from the end case, every call resets remaining, total and display time to the full
@@ -635,10 +629,10 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
         long timeValue = Intrinsics.areEqual(timerInfo != null ? Integer.valueOf(timerInfo.getSetCount()) : null, getViewModel().getSetCountState().getValue()) ? 0L : remainingTime;
 
         getBinding().timeProgress.setMax((int) timeValue);
-        getViewModel().setRemainingTime(Long.valueOf(timeValue));
-        getViewModel().setTotalTime(Long.valueOf(timeValue));
+        getViewModel().setRemainingTime(timeValue);
+        getViewModel().setTotalTime(timeValue);
         getBinding().timeProgress.setProgress((int) timeValue);
-        getViewModel().setDisplayTime(Long.valueOf(timeValue));
+        getViewModel().setDisplayTime(timeValue);
 
         // 모든 세트가 끝나면 종료 뷰를, 아니면 현재 구간의 뷰를 표시
         if (Intrinsics.areEqual(timerInfo != null ? Integer.valueOf(timerInfo.getSetCount()) : null, getViewModel().getSetCountState().getValue())) {
@@ -723,14 +717,9 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
         String timeText;
         // Hours appear only when non-zero. A negative time shows "-" before its absolute value.
         if (hours > 0L) {
-            timeText = String.format("%s%02d:%02d:%02d",
-                    Arrays.copyOf(new Object[]{sign, hours, minutes, seconds},
-                            4));
-            Intrinsics.checkNotNullExpressionValue(timeText, "format(...)");
+            timeText = String.format("%s%02d:%02d:%02d", sign, hours, minutes, seconds);
         } else {
-            timeText = String.format("%s%02d:%02d",
-                    Arrays.copyOf(new Object[]{sign, minutes, seconds}, 3));
-            Intrinsics.checkNotNullExpressionValue(timeText, "format(...)");
+            timeText = String.format("%s%02d:%02d", sign, minutes, seconds);
         }
 
         this.getBinding().timeTv.setText(timeText);
@@ -739,20 +728,20 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
         // against the previous max before the max is reset to the current segment's duration. The
         // int casts hold at most Integer.MAX_VALUE ms, about 24.8 days.
         this.getBinding().timeProgress.setProgress((int) timeMilliseconds);
-        this.getBinding().timeProgress.setMax((int) (this.timerInfo != null ? this.timerInfo.getDurationMillis((Integer) this.getViewModel().getTimerTypeState().getValue()) : 0L));
+        this.getBinding().timeProgress.setMax((int) (this.timerInfo != null ? this.timerInfo.getDurationMillis(this.getViewModel().getTimerTypeState().getValue()) : 0L));
     }
 
     public final PictureInPictureParams buildPipParams() {
-        Intent pauseIntent = new Intent((Context) this, TimeTimerBroadCastReceiver.class);
+        Intent pauseIntent = new Intent(this, TimeTimerBroadCastReceiver.class);
         pauseIntent.setAction("com.meldatro.apps.intervaltimer.TIME_TIMER_PAUSE_ACTION");
         pauseIntent.putExtra("TIMER_INFO", this.timerInfo);
-        Intent resumeIntent = new Intent((Context) this, TimeTimerBroadCastReceiver.class);
+        Intent resumeIntent = new Intent(this, TimeTimerBroadCastReceiver.class);
         resumeIntent.setAction("com.meldatro.apps.intervaltimer.TIME_TIMER_RESUME_ACTION");
         resumeIntent.putExtra("TIMER_INFO", this.timerInfo);
-        Intent restartIntent = new Intent((Context) this, TimeTimerBroadCastReceiver.class);
+        Intent restartIntent = new Intent(this, TimeTimerBroadCastReceiver.class);
         restartIntent.setAction("com.meldatro.apps.intervaltimer.TIME_TIMER_RESTART_ACTION");
         restartIntent.putExtra("TIMER_INFO", this.timerInfo);
-        Intent stopIntent = new Intent((Context) this, TimeTimerBroadCastReceiver.class);
+        Intent stopIntent = new Intent(this, TimeTimerBroadCastReceiver.class);
         stopIntent.setAction("com.meldatro.apps.intervaltimer.TIME_TIMER_STOP_ACTION");
         stopIntent.putExtra("TIMER_INFO", this.timerInfo);
         // Separate request codes 1, 2 and 4 keep the PendingIntents apart. FLAG_UPDATE_CURRENT
@@ -797,14 +786,13 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
 
         // Fixed 16:9 window. setSeamlessResizeEnabled exists only from API 31.
         PictureInPictureParams.Builder paramsBuilder = new PictureInPictureParams.Builder().setActions(actions).setAspectRatio(new Rational(16, 9));
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             paramsBuilder.setSeamlessResizeEnabled(true);
         }
         PictureInPictureParams params = paramsBuilder.build();
         // Setting the params here also updates an already open PIP window, which the observers
         // rely on while isPipMode is set.
         this.setPictureInPictureParams(params);
-        Intrinsics.checkNotNull(params);
         return params;
     }
 
@@ -818,13 +806,11 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
     }
 
     public final void onClickRotate(View view) {
-        boolean isRotate = view.isSelected();
-        getViewModel().updateOrientation(isRotate);
+        getViewModel().updateOrientation(view.isSelected());
     }
 
-    public final void onClickTimTextVisibleInvisible(View view) {
-        boolean isTimHideShow = view.isSelected();
-        getViewModel().updateTimeTextVisible(isTimHideShow);
+    public final void onClickTimeTextVisibleInvisible(View view) {
+        getViewModel().updateTimeTextVisible(view.isSelected());
     }
 
     public final void onClickTimeStartPause(View v) {
@@ -876,7 +862,7 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
                     public final void onConfirm(MaterialDialog dialog) {
                         Intrinsics.checkNotNullParameter(dialog, "it");
 
-                        Intent intent = new Intent((Context) TimeTimerActivity.this, TimeTimerService.class);
+                        Intent intent = new Intent(TimeTimerActivity.this, TimeTimerService.class);
                         intent.putExtra("TIMER_INFO", TimeTimerActivity.this.timerInfo);
                         intent.setAction("com.meldatro.apps.intervaltimer.TIME_TIMER_STOP_ACTION");
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -918,7 +904,6 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
             // A new intent without the TIME_TIMER extra resets the flag to false. timerInfo is not
             // read again here.
             isTimeTimerNotification = intent != null ? intent.getBooleanExtra("TIME_TIMER", false) : false;
-            Intrinsics.checkNotNull(isTimeTimerNotification);
         } else {
             isTimeTimerNotification = false;
         }
@@ -973,16 +958,15 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
 
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra("TIMER_INFO") == true) {
-            Intent intent1 = getIntent();
             TimerInfo timerInfoExtra;
-            if (intent1 != null) {
+            if (intent != null) {
                 Parcelable parcelableExtra;
                 // From API 33 the typed getParcelableExtra is used. The instanceof check turns a
                 // missing or mismatched extra into null.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    parcelableExtra = intent1.getParcelableExtra("TIMER_INFO", TimerInfo.class);
+                    parcelableExtra = intent.getParcelableExtra("TIMER_INFO", TimerInfo.class);
                 } else {
-                    parcelableExtra = intent1.getParcelableExtra("TIMER_INFO");
+                    parcelableExtra = intent.getParcelableExtra("TIMER_INFO");
                 }
 
                 timerInfoExtra = parcelableExtra instanceof TimerInfo ? (TimerInfo) parcelableExtra : null;
@@ -1000,13 +984,10 @@ public final class TimeTimerActivity extends BaseActivity<TimeTimerBindingBase, 
         }
 
         // 알람 알림창에서 켰을때
-        Intent intent2 = getIntent();
-        if (intent2 != null && intent2.hasExtra("TIME_TIMER") == true) {
-            Intent intent3 = getIntent();
+        if (intent != null && intent.hasExtra("TIME_TIMER") == true) {
             // With the TIME_TIMER extra present the flag takes its value; without it the flag is
             // false.
-            isTimeTimerNotification = intent3 != null ? intent3.getBooleanExtra("TIME_TIMER", false) : false;
-            Intrinsics.checkNotNull(isTimeTimerNotification);
+            isTimeTimerNotification = intent != null ? intent.getBooleanExtra("TIME_TIMER", false) : false;
         } else {
             isTimeTimerNotification = false;
         }

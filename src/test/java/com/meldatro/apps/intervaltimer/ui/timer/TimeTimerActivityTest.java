@@ -79,7 +79,7 @@ public class TimeTimerActivityTest {
     }
 
     private Notification notification() {
-        return shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getNotification(1);
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
     }
 
     private int colour(int id) { return ContextCompat.getColor(app, id); }
@@ -100,7 +100,7 @@ public class TimeTimerActivityTest {
         assertEquals(View.VISIBLE, a.getBinding().readyView.getVisibility());
     }
 
-    /** D2: the dial and the shown label follow the segment type; all sets done shows the end. */
+    /** The dial and the shown label follow the segment type; all sets done shows the end. */
     @Test
     public void dialColourAndLabelFollowTheSegmentType() {
         TimeTimerActivity a = open(3, 5, 3, 2);
