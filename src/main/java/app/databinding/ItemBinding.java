@@ -42,7 +42,7 @@ public class ItemBinding extends ViewDataBinding implements ClickHandler.ClickLi
     public final FrameLayout itemLayout;
     public final LinearLayout contentLayout;
     public final AppCompatImageView favoriteCheck;
-    public final ImageButton editeIb;
+    public final ImageButton editIb;
     public final ImageButton deleteIb;
     public final TextView nameText;
     public final TextView readyTimeText;
@@ -71,7 +71,7 @@ public class ItemBinding extends ViewDataBinding implements ClickHandler.ClickLi
         this.itemLayout = (FrameLayout) bindings[0];
         this.contentLayout = (LinearLayout) bindings[1];
         this.favoriteCheck = (AppCompatImageView) bindings[2];
-        this.editeIb = (ImageButton) bindings[3];
+        this.editIb = (ImageButton) bindings[3];
         this.deleteIb = (ImageButton) bindings[4];
         this.nameText = (TextView) bindings[5];
         this.readyTimeText = (TextView) bindings[6];
@@ -83,7 +83,7 @@ public class ItemBinding extends ViewDataBinding implements ClickHandler.ClickLi
         this.itemLayout.setTag(null);
         this.contentLayout.setTag(null);
         this.favoriteCheck.setTag(null);
-        this.editeIb.setTag(null);
+        this.editIb.setTag(null);
         this.deleteIb.setTag(null);
         setRootTag(root);
         // listeners
@@ -151,7 +151,7 @@ public class ItemBinding extends ViewDataBinding implements ClickHandler.ClickLi
 
     /**
      * Source ids: 1 itemLayout shows the long-press hint, 2 contentLayout starts the timer,
-     * 3 favoriteCheck toggles the favourite, 4 editeIb opens the editor, 5 deleteIb asks to delete.
+     * 3 favoriteCheck toggles the favourite, 4 editIb opens the editor, 5 deleteIb asks to delete.
      * A null holder makes the click a no-op.
      */
     @Override
@@ -197,7 +197,7 @@ public class ItemBinding extends ViewDataBinding implements ClickHandler.ClickLi
             this.itemLayout.setOnClickListener(this.itemLayoutListener);
             this.contentLayout.setOnClickListener(this.contentLayoutListener);
             this.favoriteCheck.setOnClickListener(this.favoriteListener);
-            this.editeIb.setOnClickListener(this.editListener);
+            this.editIb.setOnClickListener(this.editListener);
             this.deleteIb.setOnClickListener(this.deleteListener);
         }
     }

@@ -176,9 +176,8 @@ public class MainBindingImpl extends BaseMainBinding implements ClickHandler.Cli
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // Source ids: 1 leftButton and 6 saveButton open the sets picker; 2 backButton and 3
-        // rightButton open the work time picker; 5 buttonRow and 7 fab open the rest time picker;
-        // 4 menuButton attaches field listeners.
+        // Source ids: 1 leftButton, 5 buttonRow, 6 saveButton and 7 fab add a timer; 2 backButton
+        // and 3 rightButton close the screen; 4 menuButton opens the settings.
         switch (sourceId) {
             case 1: {
                 final MainFragment Fragment = this.fragment;
@@ -190,7 +189,7 @@ public class MainBindingImpl extends BaseMainBinding implements ClickHandler.Cli
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.showSetsPicker(callbackArg_0);
+                    Fragment.onClickAddTimer(callbackArg_0);
                 }
                 break;
             }
@@ -204,7 +203,7 @@ public class MainBindingImpl extends BaseMainBinding implements ClickHandler.Cli
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.showWorkTimePicker(callbackArg_0);
+                    Fragment.onClickClose(callbackArg_0);
                 }
                 break;
             }
@@ -218,7 +217,7 @@ public class MainBindingImpl extends BaseMainBinding implements ClickHandler.Cli
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.showWorkTimePicker(callbackArg_0);
+                    Fragment.onClickClose(callbackArg_0);
                 }
                 break;
             }
@@ -232,7 +231,7 @@ public class MainBindingImpl extends BaseMainBinding implements ClickHandler.Cli
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.attachFieldListeners(callbackArg_0);
+                    Fragment.onClickSetting(callbackArg_0);
                 }
                 break;
             }
@@ -246,7 +245,7 @@ public class MainBindingImpl extends BaseMainBinding implements ClickHandler.Cli
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.showRestTimePicker(callbackArg_0);
+                    Fragment.onClickAddTimer(callbackArg_0);
                 }
                 break;
             }
@@ -260,7 +259,7 @@ public class MainBindingImpl extends BaseMainBinding implements ClickHandler.Cli
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.showSetsPicker(callbackArg_0);
+                    Fragment.onClickAddTimer(callbackArg_0);
                 }
                 break;
             }
@@ -274,7 +273,7 @@ public class MainBindingImpl extends BaseMainBinding implements ClickHandler.Cli
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.showRestTimePicker(callbackArg_0);
+                    Fragment.onClickAddTimer(callbackArg_0);
                 }
                 break;
             }

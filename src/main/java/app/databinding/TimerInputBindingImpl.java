@@ -57,10 +57,10 @@ public class TimerInputBindingImpl extends BaseTimerInputBinding implements Clic
     }
 
     // listeners
-    public final View.OnClickListener clickListener;
-    public final View.OnClickListener secondClickListener;
-    public final View.OnClickListener thirdClickListener;
-    public final View.OnClickListener fourthClickListener;
+    public final View.OnClickListener restTimeListener;
+    public final View.OnClickListener readyTimeListener;
+    public final View.OnClickListener doneListener;
+    public final View.OnClickListener workTimeListener;
     public long mDirtyFlags;
 
     public TimerInputBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -105,10 +105,10 @@ public class TimerInputBindingImpl extends BaseTimerInputBinding implements Clic
         this.workTimeView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickHandler(this, 3);
-        fourthClickListener = new ClickHandler(this, 2);
-        secondClickListener = new ClickHandler(this, 1);
-        thirdClickListener = new ClickHandler(this, 4);
+        restTimeListener = new ClickHandler(this, 3);
+        workTimeListener = new ClickHandler(this, 2);
+        readyTimeListener = new ClickHandler(this, 1);
+        doneListener = new ClickHandler(this, 4);
         invalidateAll();
     }
 
@@ -183,7 +183,7 @@ public class TimerInputBindingImpl extends BaseTimerInputBinding implements Clic
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.showRestTimePicker(callbackArg_0);
+                    Fragment.showReadyTimePicker(callbackArg_0);
                 }
                 break;
             }
@@ -211,7 +211,7 @@ public class TimerInputBindingImpl extends BaseTimerInputBinding implements Clic
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.showSetsPicker(callbackArg_0);
+                    Fragment.showRestTimePicker(callbackArg_0);
                 }
                 break;
             }
@@ -245,12 +245,12 @@ public class TimerInputBindingImpl extends BaseTimerInputBinding implements Clic
         // invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.doneView.setOnClickListener(this.thirdClickListener);
-            this.restTimeView.setOnClickListener(this.secondClickListener);
-            this.setsView.setOnClickListener(this.clickListener);
+            this.doneView.setOnClickListener(this.doneListener);
+            this.restTimeView.setOnClickListener(this.readyTimeListener);
+            this.setsView.setOnClickListener(this.restTimeListener);
             // This screen's arrow follows the NestedScrollView, not a recycler view.
             ViewUtils.attachArrowViewToScrollView(this.arrowView, this.scrollView);
-            this.workTimeView.setOnClickListener(this.fourthClickListener);
+            this.workTimeView.setOnClickListener(this.workTimeListener);
         }
     }
 

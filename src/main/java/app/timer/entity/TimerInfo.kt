@@ -2,6 +2,7 @@ package app.timer.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.text.format.DateUtils
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
@@ -68,7 +69,7 @@ class TimerInfo() : Parcelable, Cloneable {
 
     /** Length in milliseconds of the segment at [index]; 0 when there is no such segment. */
     fun getDurationMillis(index: Int): Long {
-        return (segments.getOrNull(index)?.seconds() ?: 0L) * 1000L
+        return (segments.getOrNull(index)?.seconds() ?: 0L) * DateUtils.SECOND_IN_MILLIS
     }
 
     public override fun clone(): TimerInfo = super.clone() as TimerInfo

@@ -17,6 +17,7 @@ import com.meldatro.apps.intervaltimer.room.database.DatabaseManager
 import com.meldatro.apps.intervaltimer.ui.main.main.MainActivity
 import com.meldatro.apps.intervaltimer.ui.main.main.MainFragment
 import common.utils.CommonUtils
+import common.utils.PrefUtils
 import log.AppLog as Logger
 import app.databinding.ItemBinding
 import app.timer.entity.TimerInfo
@@ -140,7 +141,7 @@ class IntervalViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
             }
 
         binding?.setCountText?.text =
-            context?.getString(R.string.str_set_count) + " : " + common.utils.PrefUtils.INSTANCE.formatCount(item!!.setCount!!)
+            context?.getString(R.string.str_set_count) + " : " + PrefUtils.INSTANCE.formatCount(item!!.setCount!!)
     }
 
     fun showDeleteDialog(view: View) {
@@ -196,7 +197,7 @@ class IntervalViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
             if(itemAdapter != null) {
                 // A long press on the outer layout is passed to the adapter's selection callback.
                 // Nothing happens when no callback is set.
-                var callback = (itemAdapter as CustomMultiItemAdapter).selectionsCallback
+                var callback = itemAdapter.selectionsCallback
                 if(callback != null) {
                     callback.onItemLongClick(this)
                 }
@@ -210,7 +211,7 @@ class IntervalViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
                         // Indexes follow the order of R.array.arr_item. Any index other than 0 or
                         // 1 is ignored. The view argument is not read by either method.
                         when(index) {
-                            0 -> openEditor(binding.editeIb)
+                            0 -> openEditor(binding.editIb)
                             1 -> showDeleteDialog(binding.deleteIb)
                         }
                     }
@@ -227,13 +228,13 @@ class IntervalViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
         binding.favoriteCheck.isSelected = !binding.favoriteCheck.isSelected
 
         // A favorite is stored as the time it was marked. Unmarking stores 0.
-        var isFavorite = 0L
+        var favoriteTime = 0L
         if(binding.favoriteCheck.isSelected) {
-            isFavorite = System.currentTimeMillis()
+            favoriteTime = System.currentTimeMillis()
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            DatabaseManager.getDatabase(context)?.timerDao()?.updateFavorite(item?.rowId, isFavorite)
+            DatabaseManager.getDatabase(context)?.timerDao()?.updateFavorite(item?.rowId, favoriteTime)
 
             // The full list is reloaded after the update, and the listener merges it into the
             // adapter's items on the main thread, where the list reads them.

@@ -59,25 +59,20 @@ class MainFragment : BaseFragment<BaseMainBinding, IntervalViewModel>(R.layout.m
         findNavController().navigate(R.id.action_main_to_timer_input, args)
     }
 
-    // Click handlers of the main layout (MainBindingImpl), under the names it calls.
+    // Click handlers of the main layout (MainBindingImpl), named by what they do.
 
-    /** leftButton and the empty-state row's saveButton: a new timer. */
-    fun showSetsPicker(view: View) {
+    /** leftButton, the fab, and the empty-state row and its saveButton: a new timer. */
+    fun onClickAddTimer(view: View) {
         showEditor(null)
     }
 
     /** backButton and rightButton: leaves the screen, as the back key does. */
-    fun showWorkTimePicker(view: View) {
+    fun onClickClose(view: View) {
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
-    /** The fab and the empty-state row: a new timer. */
-    fun showRestTimePicker(view: View) {
-        showEditor(null)
-    }
-
     /** menuButton: the settings screen. */
-    fun attachFieldListeners(view: View) {
+    fun onClickSetting(view: View) {
         startActivity(Intent(requireContext(), SettingActivity::class.java))
     }
 }

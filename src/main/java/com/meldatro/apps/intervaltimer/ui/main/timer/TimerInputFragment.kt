@@ -5,6 +5,7 @@ import keyboard.KeyboardHeightListener
 import app.timer.data.TimeData
 import app.databinding.BaseTimerInputBinding
 import app.timer.entity.TimerInfo
+import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -18,7 +19,6 @@ import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.meldatro.apps.intervaltimer.R
 import com.meldatro.apps.intervaltimer.room.database.DatabaseManager
@@ -30,6 +30,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import common.utils.CommonUtils
+import common.utils.PrefUtils
 import constants.BundleKeys
 import extensions.toPlainText
 import log.AppLog as Logger
@@ -114,7 +115,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
                 else
                     "%02d:%02d:%02d".format(restHour, restMinute, restSecond)
                 // This assumes setCount is non-null on any TimerInfo passed in for editing.
-                binding?.secondInputField?.setText(common.utils.PrefUtils.INSTANCE.formatCount(timerInfo?.setCount!!))
+                binding?.secondInputField?.setText(PrefUtils.INSTANCE.formatCount(timerInfo?.setCount!!))
             }
         }
 
@@ -146,11 +147,11 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
         keyboardHelper?.release()
     }
 
-    override fun onKeyboardHeightChanged(navigationHeight: Int, bottomHeight: Int) {
-        Logger.log("onKeyboardHeightChanged height : $navigationHeight")
+    override fun onKeyboardHeightChanged(keyboardHeight: Int, bottomHeight: Int) {
+        Logger.log("onKeyboardHeightChanged height : $keyboardHeight")
         // A height of zero or less means the keyboard area has closed, so the keyboard is hidden
         // explicitly.
-        if(navigationHeight <= 0) CommonUtils.hideKeyboard(requireContext())
+        if(keyboardHeight <= 0) CommonUtils.hideKeyboard(requireContext())
     }
 
     private fun setupViews() {
@@ -158,7 +159,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
         binding?.toolbar?.elevation = 0f
 
         // No banner is requested once the remove_ads preference is true.
-        if(!common.utils.PrefUtils.INSTANCE.getBoolean(context, "remove_ads", false)) {
+        if(!PrefUtils.INSTANCE.getBoolean(context, "remove_ads", false)) {
             loadBannerAd()
         }
 
@@ -180,7 +181,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
 
             override fun afterTextChanged(s: Editable) {}
         })
-        binding?.inputField?.setOnFocusChangeListener { v, hasFocus -> onMinutesFocusChanged(v, hasFocus) }
+        binding?.inputField?.setOnFocusChangeListener { v, hasFocus -> onNameFocusChanged(v, hasFocus) }
 
         binding?.secondInputField?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -190,11 +191,11 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
 
             override fun afterTextChanged(s: Editable) {}
         })
-        binding?.secondInputField?.setOnFocusChangeListener { v, hasFocus -> onSecondsFocusChanged(v, hasFocus) }
+        binding?.secondInputField?.setOnFocusChangeListener { v, hasFocus -> onSetCountFocusChanged(v, hasFocus) }
     }
 
 
-    private fun onMinutesFocusChanged(v: View, hasFocus: Boolean) {
+    private fun onNameFocusChanged(v: View, hasFocus: Boolean) {
         if (hasFocus) {
             binding?.inputField?.requestLayout()
         } else {
@@ -202,7 +203,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
         }
     }
 
-    private fun onSecondsFocusChanged(v: View, hasFocus: Boolean) {
+    private fun onSetCountFocusChanged(v: View, hasFocus: Boolean) {
         if (hasFocus) {
             binding?.secondInputField?.requestLayout()
         } else {
@@ -236,8 +237,6 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
                         positiveButton(R.string.timer_save_confirm_ok) { _ -> sendResultAndNavigateBack() }
                         negativeButton(android.R.string.cancel)
                         neutralButton(R.string.timer_save_confirm_save) { _ ->
-                            val content = binding?.inputField?.text.toString()
-
                             val readyHour: Int = timeData?.readyHour ?: 0
                             val readyMinute: Int = timeData?.readyMinute ?: 0
                             val readySecond: Int = timeData?.readySecond ?: 0
@@ -275,7 +274,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
     private fun sendResultAndNavigateBack() {
         // The result value 0 means leaving without a save. The request key depends on whether a
         // timerInfo was being edited.
-        val bundle = Bundle().apply { putInt(BundleKeys.resultKey(), 0) }
+        val bundle = Bundle().apply { putInt(BundleKeys.resultKey(), Activity.RESULT_CANCELED) }
         timerInfo?.let { timerInfo ->
             bundle.putParcelable("TIMER_INFO", timerInfo)
             setFragmentResult("REQUEST_TIMER_EDIT", bundle)
@@ -283,8 +282,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
             setFragmentResult("REQUEST_TIMER_INPUT", bundle)
         }
 
-        val navController: NavController? = findNavController()
-        navController?.navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun setupScrollListener() {
@@ -307,7 +305,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
     private fun loadBannerAd() {
         context?.let {
             // Existing children are cleared first, so repeated calls leave a single banner in
-            // rootLayout.
+            // actionView.
             binding?.actionView?.removeAllViews()
             val adView = AdView(it)
             adView.adListener = object: AdListener() {
@@ -396,7 +394,6 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
             // the write stands and nothing is sent.
             CoroutineScope(Dispatchers.IO).launch {
                 if (context != null) {
-                    timerInfo?.clone()
                     // When editing, the loaded timerInfo is updated in place, stamped with a new
                     // updateAt and written with update. When there is no timerInfo, a new row is
                     // inserted instead.
@@ -447,7 +444,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
                         pendingDialogState = 1
                         // The result value -1 marks a saved timer. Plain back navigation sends 0
                         // instead.
-                        val bundle = Bundle().apply { putInt(BundleKeys.resultKey(), -1) }
+                        val bundle = Bundle().apply { putInt(BundleKeys.resultKey(), Activity.RESULT_OK) }
                         // Editing reports under REQUEST_TIMER_EDIT and includes the updated
                         // TimerInfo. A new timer reports under REQUEST_TIMER_INPUT with no parcel.
                         timerInfo?.let { timerInfo ->
@@ -457,8 +454,7 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
                             setFragmentResult("REQUEST_TIMER_INPUT", bundle)
                         }
 
-                        val navController: NavController? = findNavController()
-                        navController?.navigateUp()
+                        findNavController().navigateUp()
                     }
                 }
             }
@@ -467,16 +463,16 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
 
     fun showWorkTimePicker(view: View) {
         // Type 1 is passed into the picker for this dialog. On OK, the picker's TimeData replaces
-        // timeData and its work fields fill doneView.
+        // timeData and its work fields fill workTimeView.
         timeData?.timerType = 1
 
-        val l = NumberPickerListener(requireContext(), timeData)
+        val picker = NumberPickerListener(requireContext(), timeData)
         //show dialog
         MaterialDialog(requireContext()).show {
             title(R.string.timer_work_message)
-            customView(view = l, scrollable = true, horizontalPadding = true)
+            customView(view = picker, scrollable = true, horizontalPadding = true)
             positiveButton(android.R.string.ok) { dialog ->
-                timeData = l.mTimeData
+                timeData = picker.mTimeData
                 binding?.workTimeView?.text = if (timeData?.workHour!! > 0)
                     "%02d:%02d:%02d".format(timeData?.workHour, timeData?.workMinute, timeData?.workSecond)
                 else
@@ -489,18 +485,18 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
         }
     }
 
-    fun showSetsPicker(view: View) {
+    fun showRestTimePicker(view: View) {
         // Type 2 is passed into the picker for this dialog. On OK, the rest fields of the returned
-        // TimeData fill actionView.
+        // TimeData fill setsView.
         timeData?.timerType = 2
 
-        val l = NumberPickerListener(requireContext(), timeData)
+        val picker = NumberPickerListener(requireContext(), timeData)
         //show dialog
         MaterialDialog(requireContext()).show {
             title(R.string.temp_action_value_hint)
-            customView(view = l, scrollable = true, horizontalPadding = true)
+            customView(view = picker, scrollable = true, horizontalPadding = true)
             positiveButton(android.R.string.ok) { dialog ->
-                timeData = l.mTimeData
+                timeData = picker.mTimeData
 
                 binding?.setsView?.text = if (timeData?.restHour!! > 0)
                     "%02d:%02d:%02d".format(timeData?.restHour, timeData?.restMinute, timeData?.restSecond)
@@ -513,18 +509,18 @@ class TimerInputFragment : BaseFragment<BaseTimerInputBinding, IntervalViewModel
         }
     }
 
-    fun showRestTimePicker(view: View) {
+    fun showReadyTimePicker(view: View) {
         // Type 0 is passed into the picker for this dialog. On OK, the ready fields of the
-        // returned TimeData fill subtitleView.
+        // returned TimeData fill restTimeView.
         timeData?.timerType = 0
 
-        val l = NumberPickerListener(requireContext(), timeData)
+        val picker = NumberPickerListener(requireContext(), timeData)
         //show dialog
         MaterialDialog(requireContext()).show {
             title(R.string.timer_rest_message)
-            customView(view = l, scrollable = true, horizontalPadding = true)
+            customView(view = picker, scrollable = true, horizontalPadding = true)
             positiveButton(android.R.string.ok) { dialog ->
-                timeData = l.mTimeData
+                timeData = picker.mTimeData
                 binding?.restTimeView?.text = if (timeData?.readyHour!! > 0)
                     "%02d:%02d:%02d".format(timeData?.readyHour, timeData?.readyMinute, timeData?.readySecond)
                 else

@@ -30,7 +30,6 @@ import java.util.function.BooleanSupplier;
 
 import app.databinding.BaseTimerInputBinding;
 import app.databinding.ItemBinding;
-import app.databinding.MainBindingImpl;
 import app.timer.data.TimeData;
 import app.timer.entity.TimerInfo;
 import picker.NumberPickerListener;
@@ -80,7 +79,7 @@ public class TimerInputFragmentTest {
     }
 
     private BaseTimerInputBinding openFromFab() throws Exception {
-        ((MainBindingImpl) ((MainFragment) activity.currentFragment()).getBinding()).fab.performClick();
+        ((MainFragment) activity.currentFragment()).getBinding().fab.performClick();
         waitUntil(() -> activity.currentFragment() instanceof TimerInputFragment);
         settle();
         return ((TimerInputFragment) activity.currentFragment()).getBinding();
@@ -211,7 +210,7 @@ public class TimerInputFragmentTest {
         ItemBinding row = ItemBinding.class.cast(androidx.databinding.DataBindingUtil.findBinding(
                 find(activity.getWindow().getDecorView(), TextView.class, new ArrayList<>()).stream()
                         .filter(t -> "Plank".contentEquals(t.getText())).findFirst().get()));
-        row.editeIb.performClick();
+        row.editIb.performClick();
         waitUntil(() -> activity.currentFragment() instanceof TimerInputFragment);
         settle();
         BaseTimerInputBinding b = ((TimerInputFragment) activity.currentFragment()).getBinding();
