@@ -49,7 +49,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The first commit's parts that no screen uses yet: enum list, process details, activity dialog, bindings. */
+/** Parts that no screen uses: enum list, process details, activity dialog, bindings. */
 @RunWith(RobolectricTestRunner.class)
 public class AppPartsTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -63,9 +63,8 @@ public class DialogBindingImpl extends BaseDialogBinding {
         // Id 4's value goes only to BindingHelper.bindListener. setBindingListener then gets null
         // and has an empty body, so this binding keeps no reference.
         if (4 == variableId) {
-            BindingHelper.bindListener(variable)
-            ;
-            setBindingListener((TimerCallback) null);
+            BindingHelper.bindListener(variable);
+            setBindingListener(null);
         } else {
             variableSet = false;
         }

@@ -278,7 +278,7 @@ public class SettingBindingImpl extends SettingBindingBase implements callback.C
         // 0xd = 1 | 4 | 8, meaning the live data changed, the view model was replaced or
         // everything is rebound. An activity change (bit 2) alone skips this.
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.lifecycle.LiveData viewModelLiveData = null;
+            androidx.lifecycle.LiveData<String> viewModelLiveData = null;
             if (viewModel != null) {
                 viewModelLiveData = viewModel.getThemeText();
             }
@@ -288,7 +288,7 @@ public class SettingBindingImpl extends SettingBindingBase implements callback.C
 
             if (viewModelLiveData != null) {
                 // Stays null without a view model, and setThemeText then receives null.
-                viewModelLiveDataValue = (String) viewModelLiveData.getValue();
+                viewModelLiveDataValue = viewModelLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -23,22 +23,22 @@ public final class DialogLifecycleCallbacks implements Application.ActivityLifec
   }
 
   @Override
-  public final void onActivityCreated(Activity delegate, Bundle resultBundle) {
+  public final void onActivityCreated(Activity createdActivity, Bundle savedInstanceState) {
     // Nothing to move when the dialog is gone or not marked as showing.
     if (ActivityDialog.getDialog(dialog) == null || !dialog.isShowing) {
       return;
     }
 
-    ActivityDialog.getDialog(dialog).setOwnerActivity(delegate);
+    ActivityDialog.getDialog(dialog).setOwnerActivity(createdActivity);
 
     // Pass the new activity to the listener
     if (ActivityDialog.getActivityListener(dialog) != null) {
-      ActivityDialog.getActivityListener(dialog).setActivity(delegate);
+      ActivityDialog.getActivityListener(dialog).setActivity(createdActivity);
     }
 
     // Take the callbacks registered for the previous activity
     DialogLifecycleCallbacks delegateCallbacks =
-        (DialogLifecycleCallbacks) ActivityDialog.getCallbacksReference(dialog).getAndSet(null);
+        ActivityDialog.getCallbacksReference(dialog).getAndSet(null);
 
     // getAndSet(null) hands the stored callbacks to one caller only; if they were already taken,
     // no new registration is made here, but the dialog is still shown.
@@ -46,7 +46,7 @@ public final class DialogLifecycleCallbacks implements Application.ActivityLifec
       // Unregister previous callbacks
       delegateCallbacks.unregister();
       // Create a callbacks for a new activity
-      delegateCallbacks = new DialogLifecycleCallbacks(dialog, delegate);
+      delegateCallbacks = new DialogLifecycleCallbacks(dialog, createdActivity);
       // Register for new callbacks
       ActivityDialog.getApplication(dialog).registerActivityLifecycleCallbacks(delegateCallbacks);
       // Store them as the current callbacks

@@ -33,7 +33,7 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
       Intrinsics.checkNotNullParameter(element, "element");
       // Checks by identity at the element's ordinal, not by scanning, so entries must be in
       // ordinal order.
-      return (Enum)ArraysKt.getOrNull(this.entries, element.ordinal()) == element;
+      return ArraysKt.getOrNull(this.entries, element.ordinal()) == element;
    }
 
    @Override
@@ -47,7 +47,7 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
       return !(element instanceof Enum) ? -1 : this.indexOfEntry((Enum)element);
    }
 
-   public int indexOfEnum(Enum element) {
+   public int lastIndexOfEntry(Enum element) {
       Intrinsics.checkNotNullParameter(element, "element");
       return this.indexOf(element);
    }
@@ -55,12 +55,12 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
    public int indexOfEntry(Enum element) {
       Intrinsics.checkNotNullParameter(element, "element");
       int ordinal = element.ordinal();
-      return (Enum)ArraysKt.getOrNull(this.entries, ordinal) != element ? -1 : ordinal;
+      return ArraysKt.getOrNull(this.entries, ordinal) != element ? -1 : ordinal;
    }
 
    @Override
    public final int lastIndexOf(Object element) {
       // Each constant occurs once at its ordinal, so the last index equals the first.
-      return !(element instanceof Enum) ? -1 : this.indexOfEnum((Enum)element);
+      return !(element instanceof Enum) ? -1 : this.lastIndexOfEntry((Enum)element);
    }
 }

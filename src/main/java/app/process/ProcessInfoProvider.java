@@ -23,11 +23,11 @@ public final class ProcessInfoProvider {
      * Builds process info, using defaults for the arguments whose bit is set in the mask
      */
     public static CrashlyticsReport.Session.Event.Application.ProcessDetails buildProcessInfoWithDefaults(ProcessInfoProvider provider, String name, int pid,
-            int importance, boolean isCurrent, int mask, Object unused) {
+            int importance, boolean isDefaultProcess, int mask, Object unused) {
         return provider.buildProcessInfo(name,
                 (mask & 2) != 0 ? 0 : pid,
                 (mask & 4) != 0 ? 0 : importance,
-                (mask & 8) != 0 ? false : isCurrent);
+                (mask & 8) != 0 ? false : isDefaultProcess);
     }
 
     /**
@@ -35,21 +35,21 @@ public final class ProcessInfoProvider {
      */
     public final CrashlyticsReport.Session.Event.Application.ProcessDetails createProcessInfo(String processName, int pid, int importance) {
         Intrinsics.checkNotNullParameter(processName, "processName");
-        // Mask 8 means processes built here are never marked current.
+        // Mask 8 means processes built here are never marked as the default process.
         return buildProcessInfoWithDefaults(this, processName, pid, importance, false, 8, null);
     }
 
     /**
      * Builds process info with all parameters
      */
-    public final CrashlyticsReport.Session.Event.Application.ProcessDetails buildProcessInfo(String processName, int pid, int importance, boolean isCurrent) {
+    public final CrashlyticsReport.Session.Event.Application.ProcessDetails buildProcessInfo(String processName, int pid, int importance, boolean isDefaultProcess) {
         Intrinsics.checkNotNullParameter(processName, "processName");
 
         CrashlyticsReport.Session.Event.Application.ProcessDetails info = CrashlyticsReport.Session.Event.Application.ProcessDetails.builder()
                 .setProcessName(processName)
                 .setPid(pid)
                 .setImportance(importance)
-                .setDefaultProcess(isCurrent)
+                .setDefaultProcess(isDefaultProcess)
                 .build();
         Intrinsics.checkNotNullExpressionValue(info, "builder()\n      .setProc\u2026ltProcess)\n      .build()");
         return info;
@@ -70,7 +70,7 @@ public final class ProcessInfoProvider {
         List<ActivityManager.RunningAppProcessInfo> processes = manager != null ? manager.getRunningAppProcesses() : null;
 
         // A null list from getRunningAppProcesses is replaced before iterating.
-        Iterable allProcesses = (Iterable) CollectionsKt.filterNotNull((Iterable) (processes == null ? CollectionsKt.emptyList() : processes));
+        Iterable allProcesses = CollectionsKt.filterNotNull(processes == null ? CollectionsKt.emptyList() : processes);
         ArrayList ownProcesses = new ArrayList<>();
         for (Object process : allProcesses) {
             // Only processes running under this app's uid are kept.

@@ -219,7 +219,7 @@ public final class TimerDaoImpl implements TimerDao {
 		Long __result;
 
 		try {
-			__result = Long.valueOf(this.__insertionAdapterOfTimerInfo.insertAndReturnId(info));
+			__result = this.__insertionAdapterOfTimerInfo.insertAndReturnId(info);
 			this.__db.setTransactionSuccessful();
 		} finally {
 			this.__db.endTransaction();
@@ -451,7 +451,7 @@ public final class TimerDaoImpl implements TimerDao {
 		}
 	}
 
-	public static List emptyList() {
+	public static List getRequiredConverters() {
 		return Collections.emptyList();
 	}
 }

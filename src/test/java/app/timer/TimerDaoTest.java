@@ -57,7 +57,7 @@ public class TimerDaoTest {
         return names;
     }
 
-    /** The job: timers saved, listed, changed and removed the way the screens reach the DAO. */
+    /** Timers saved, listed, changed and removed the way the screens reach the DAO. */
     @Test
     public void savesListsChangesAndRemovesTimers() throws Exception {
         TimerDao dao = DatabaseManager.getDatabase(context).timerDao();
@@ -106,7 +106,7 @@ public class TimerDaoTest {
         dao.deleteAll();
         assertTrue(dao.getTimerListInfo().isEmpty());
 
-        String now = DatabaseManager.getDatabase(context).getTimerInfoDao().getCurrentTime();
+        String now = DatabaseManager.getDatabase(context).getTimeSource().getCurrentTime();
         assertTrue(now, now.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         long local = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(now).getTime();
         assertTrue(now, Math.abs(local - System.currentTimeMillis()) < 120_000L);

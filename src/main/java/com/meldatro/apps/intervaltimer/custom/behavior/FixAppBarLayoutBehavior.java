@@ -25,7 +25,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         super.onNestedPreScroll(coordinatorLayout, appBarLayout, target, dx, dy, consumed, type);
         // Runs after super, so currOffset below already includes any offset change from this
         // pre-scroll.
-        restoreAccessibilityFocus(dy, appBarLayout, target, type);
+        stopNestedScrollIfNeeded(dy, appBarLayout, target, type);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         super.onNestedScroll(coordinatorLayout, appBarLayout, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         // Only the unconsumed distance counts here, meaning what is left after the app bar and the
         // target have scrolled.
-        restoreAccessibilityFocus(dyUnconsumed, appBarLayout, target, type);
+        stopNestedScrollIfNeeded(dyUnconsumed, appBarLayout, target, type);
     }
 
     /**
@@ -43,10 +43,10 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
      * @param target 타겟 뷰
      * @param type 트래킹타입
      */
-    public final void restoreAccessibilityFocus(int dy, AppBarLayout appBarLayout, View target, int type) {
-        // Acts only for type 1, the non-touch (fling) type of nested scrolling; touch drags are
+    public final void stopNestedScrollIfNeeded(int dy, AppBarLayout appBarLayout, View target, int type) {
+        // Acts only for TYPE_NON_TOUCH, the non-touch (fling) type of nested scrolling; touch drags are
         // ignored.
-        if(type == 1) {
+        if(type == ViewCompat.TYPE_NON_TOUCH) {
             int currOffset = getTopAndBottomOffset();
             // Matches an upward fling while currOffset is 0, or a downward fling while currOffset
             // is at its lowest value. For a 200px total range, that lowest value is -200.

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -13,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
 
-    private final int minimumVelocity = 5;
+    private final int scrollThreshold = 5;
 
     public FloatingScrollBehavior() {}
 
@@ -23,17 +24,17 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
 
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int axes, int type) {
-        // axes 값이 2이면 항상 수락
-        return axes == 2 || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
+        // axes 값이 SCROLL_AXIS_VERTICAL이면 항상 수락
+        return axes == ViewCompat.SCROLL_AXIS_VERTICAL || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 
     @Override
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         // 임계값을 넘는 스크롤에서는 버튼 숨김/표시 (숨길 때 GONE 대신 INVISIBLE: GONE이면 이후 스크롤 콜백이 오지 않음)
-        if(dyConsumed > minimumVelocity) {
+        if(dyConsumed > scrollThreshold) {
             child.hide(new FloatingActionButton.OnVisibilityChangedListener() { @Override public void onHidden(FloatingActionButton fab) { fab.setVisibility(View.INVISIBLE); } });
-        } else if(dyConsumed < -minimumVelocity) {
+        } else if(dyConsumed < -scrollThreshold) {
             child.show();
         }
     }

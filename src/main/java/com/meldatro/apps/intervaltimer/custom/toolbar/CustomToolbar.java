@@ -146,8 +146,8 @@ public final class CustomToolbar extends Toolbar {
     /**
      * Does not refresh backKeyResId; call updateBackKeyResId afterwards, or the old icon stays.
      */
-    public final void setBackButtonBackground(String mBackButtonBackground) {
-        this.backButtonBackground = mBackButtonBackground;
+    public final void setBackButtonBackground(String backButtonBackground) {
+        this.backButtonBackground = backButtonBackground;
     }
 
     public final int getBackKeyResId() {

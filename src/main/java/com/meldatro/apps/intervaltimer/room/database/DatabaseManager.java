@@ -15,7 +15,7 @@ import app.timer.TimerDao;
  */
 public abstract class DatabaseManager extends RoomDatabase {
 
-    public abstract TimeSource getTimerInfoDao();
+    public abstract TimeSource getTimeSource();
     public abstract TimerDao getTimerDao();
     public static volatile DatabaseManager instance;
 

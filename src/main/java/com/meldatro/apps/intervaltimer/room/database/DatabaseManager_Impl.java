@@ -28,7 +28,7 @@ import java.util.Set;
  * that are created lazily.
  */
 public final class DatabaseManager_Impl extends DatabaseManager {
-    public volatile TimeSource _timerInfoDao;
+    public volatile TimeSource _timeSource;
     public volatile TimerDao _timerDao;
 
     @Override
@@ -69,8 +69,8 @@ public final class DatabaseManager_Impl extends DatabaseManager {
             public void onCreate(SupportSQLiteDatabase _db) {
                 List<? extends RoomDatabase.Callback> _callbacks = DatabaseManager_Impl.this.mCallbacks;
                 if (_callbacks != null) {
-                    for (RoomDatabase.Callback _callback_ : _callbacks) {
-                        _callback_.onCreate(_db);
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onCreate(_db);
                     }
                 }
             }
@@ -155,7 +155,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
 
         HashMap _result = new HashMap<>();
         // Maps each DAO class to the converters it needs.
-        _result.put(TimerDao.class, TimerDaoImpl.emptyList());
+        _result.put(TimerDao.class, TimerDaoImpl.getRequiredConverters());
         _result.put(TimeSource.class, TimeSourceImpl.getRequiredConverters());
         return _result;
     }
@@ -166,24 +166,24 @@ public final class DatabaseManager_Impl extends DatabaseManager {
     }
 
     @Override
-    public TimeSource getTimerInfoDao() {
+    public TimeSource getTimeSource() {
         // Lazy creation with a second check under the lock, so only one TimeSourceImpl is made per
         // database. The volatile field lets the unlocked read see a fully built object.
-        if (_timerInfoDao != null) {
-            return _timerInfoDao;
+        if (_timeSource != null) {
+            return _timeSource;
         } else {
             synchronized(this) {
-                if(_timerInfoDao == null) {
-                    _timerInfoDao = new TimeSourceImpl(this);
+                if(_timeSource == null) {
+                    _timeSource = new TimeSourceImpl(this);
                 }
-                return _timerInfoDao;
+                return _timeSource;
             }
         }
     }
 
     @Override
     public TimerDao getTimerDao() {
-        // Same lazy, one-instance creation as getTimerInfoDao.
+        // Same lazy, one-instance creation as getTimeSource.
         if (_timerDao != null) {
             return _timerDao;
         } else {
